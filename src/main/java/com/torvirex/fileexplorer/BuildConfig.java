@@ -1,0 +1,4 @@
+package com.torvirex.fileexplorer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,16 @@
+package com.torvirex.fileexplorer.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the nav header layout; imgBanner is accepted, but no field is kept for it.
+ */
+public abstract class NavHeaderMainBinding extends ViewDataBinding {
+  protected NavHeaderMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgBanner) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,9 @@
+package com.torvirex.fileexplorer.ui
+
+/**
+ * Dialog callbacks, one for each side: left and right.
+ */
+interface OnClickViewDialog {
+    fun clickLeft()
+    fun clickRight()
+}
