@@ -8,7 +8,7 @@ T=target; X=$T/aar-x
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes $T/generated-sources/r
 rm -rf $X; mkdir -p $X
-RES=(); PKGS=(com.cloudrail.si)
+RES=(); PKGS=(com.cloudrail.si dg.facebook)
 for aar in $T/aar/*.aar; do
   n=$(basename "$aar" .aar); d=$X/$n
   mkdir -p $d; (cd $d && jar xf "../../../$aar")
@@ -25,7 +25,7 @@ for aar in $T/aar/*.aar; do
       mv $d/classes-relocated.jar $d/classes.jar ;;
   esac
   for j in $d/classes.jar $d/libs/*.jar; do
-    [ -f "$j" ] && (cd $out && jar xf "../../$j" && rm -rf META-INF)
+    [ -f "$j" ] && (cd $out && jar xf "../../$j" && rm -f META-INF/MANIFEST.MF)
   done
   if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then
     # aapt 1 reads neither <id name=""/>, format= on android: attrs, nor forward @id/ links

@@ -248,6 +248,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(22);
+
+    static {
+      sKeys.put("layout/activity_home_0", com.torvirex.file.explorer.R.layout.activity_home);
+      sKeys.put("layout/activity_splash_0", com.torvirex.file.explorer.R.layout.activity_splash);
+      sKeys.put("layout/activity_tutorial_0", com.torvirex.file.explorer.R.layout.activity_tutorial);
+      sKeys.put("layout/dialog_app_options_0", com.torvirex.file.explorer.R.layout.dialog_app_options);
+      sKeys.put("layout/dialog_check_update_0", com.torvirex.file.explorer.R.layout.dialog_check_update);
+      sKeys.put("layout/dialog_create_folder_0", com.torvirex.file.explorer.R.layout.dialog_create_folder);
+      sKeys.put("layout/dialog_encrypt_authenticate_0", com.torvirex.file.explorer.R.layout.dialog_encrypt_authenticate);
+      sKeys.put("layout/dialog_exit_app_0", com.torvirex.file.explorer.R.layout.dialog_exit_app);
+      sKeys.put("layout/dialog_extras_0", com.torvirex.file.explorer.R.layout.dialog_extras);
+      sKeys.put("layout/dialog_open_as_0", com.torvirex.file.explorer.R.layout.dialog_open_as);
+      sKeys.put("layout/dialog_open_file_0", com.torvirex.file.explorer.R.layout.dialog_open_file);
+      sKeys.put("layout/dialog_permissions_0", com.torvirex.file.explorer.R.layout.dialog_permissions);
+      sKeys.put("layout/dialog_question_0", com.torvirex.file.explorer.R.layout.dialog_question);
+      sKeys.put("layout/dialog_rate_0", com.torvirex.file.explorer.R.layout.dialog_rate);
+      sKeys.put("layout/dialog_singleedittext_0", com.torvirex.file.explorer.R.layout.dialog_singleedittext);
+      sKeys.put("layout/item_header_0", com.torvirex.file.explorer.R.layout.item_header);
+      sKeys.put("layout/item_horizontal_view_0", com.torvirex.file.explorer.R.layout.item_horizontal_view);
+      sKeys.put("layout/item_recent_0", com.torvirex.file.explorer.R.layout.item_recent);
+      sKeys.put("layout/item_vertical_view_0", com.torvirex.file.explorer.R.layout.item_vertical_view);
+      sKeys.put("layout/item_viewpager_0", com.torvirex.file.explorer.R.layout.item_viewpager);
+      sKeys.put("layout/nav_body_main_0", com.torvirex.file.explorer.R.layout.nav_body_main);
+      sKeys.put("layout/nav_header_main_0", com.torvirex.file.explorer.R.layout.nav_header_main);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts declare no variables, so BR holds only _all (0).
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Hands back the base-adapters mapper so that layouts this class answers null for can be looked
    * up there.

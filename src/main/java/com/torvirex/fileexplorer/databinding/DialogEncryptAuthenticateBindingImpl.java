@@ -70,6 +70,16 @@ public class DialogEncryptAuthenticateBindingImpl extends DialogEncryptAuthentic
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // This is a reset only. The six views keep whatever text they hold.

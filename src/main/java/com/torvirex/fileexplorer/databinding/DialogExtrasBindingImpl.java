@@ -79,6 +79,16 @@ public class DialogExtrasBindingImpl extends DialogExtrasBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // This only resets the flag and leaves the twelve items untouched.

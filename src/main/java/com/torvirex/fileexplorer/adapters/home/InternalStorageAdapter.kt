@@ -128,7 +128,7 @@ class InternalStorageAdapter(val onClickInternalStorage: OnClickInternalStorage,
 
             // Show usage of the first SD card storage, if any
             activity?.let { homeActivity ->
-                for (storageDirectoryParcelable in homeActivity.storageDirectories) {
+                for (storageDirectoryParcelable in homeActivity.getStorageDirectories()) {
                     // An SD card is recognised only by its icon resource being ic_sdcard.
                     if (storageDirectoryParcelable.iconRes == R.drawable.ic_sdcard) {
                         // Only ever set visible here; this adapter never hides it again.

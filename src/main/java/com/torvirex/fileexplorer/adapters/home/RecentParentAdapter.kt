@@ -434,7 +434,7 @@ class RecentParentAdapter(
             if (activity.isFinishing) return
             if (iconDataParcelable.isImageBroken) {
                 GlideApp.with(activity)
-                    .load_2(R.drawable.ic_broken_image_white_24dp)
+                    .load(R.drawable.ic_broken_image_white_24dp)
                     .into(holder.bindingRecent.imgIcon)
                 val shape = holder.bindingRecent.imgIcon.background as GradientDrawable
                 shape.setColor(Utils.getColor(mContextChild, R.color.grey))
@@ -442,7 +442,7 @@ class RecentParentAdapter(
             } else {
                 // The placeholder shows in imgIcon while the real thumbnail loads into
                 // secondForeground.
-                GlideApp.with(activity).load_2(iconDataParcelable.loadingImage)
+                GlideApp.with(activity).load(iconDataParcelable.loadingImage)
                     .into(holder.bindingRecent.imgIcon)
                 val shape = holder.bindingRecent.imgIcon.background as GradientDrawable
 
@@ -460,7 +460,7 @@ class RecentParentAdapter(
                             holder.bindingRecent.imgIcon.visibility = View.VISIBLE
                             if (!activity.isFinishing) {
                                 GlideApp.with(activity)
-                                    .load_2(R.drawable.ic_broken_image_white_24dp)
+                                    .load(R.drawable.ic_broken_image_white_24dp)
                                     .into(holder.bindingRecent.imgIcon)
                             }
                             false

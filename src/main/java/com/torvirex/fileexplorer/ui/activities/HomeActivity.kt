@@ -488,7 +488,7 @@ class HomeActivity : PermissionsActivity(), InternalStorageAdapter.OnClickIntern
                     startCountingTimer()
                 }
                 val intent = Intent(this@HomeActivity, MainActivity::class.java)
-                intent.putExtra(PATH, typeCategory.getPath())
+                intent.putExtra(PATH, typeCategory.path)
                 // The rate prompt at 629 reads FROM_CATEGORY from the result intent returned by
                 // MainActivity, not from this launch intent.
                 intent.putExtra("FROM_CATEGORY", true)
@@ -517,7 +517,7 @@ class HomeActivity : PermissionsActivity(), InternalStorageAdapter.OnClickIntern
         return dirs
     }
 
-    @SuppressLint("SdCardPath")
+    @get:SuppressLint("SdCardPath")
     val usbDrive: File?
         /**
          * Returns the first accessible USB drive found, or null
@@ -602,7 +602,7 @@ class HomeActivity : PermissionsActivity(), InternalStorageAdapter.OnClickIntern
             val adapter = homeAdapter.adapters[3]
             if (adapter is RecentParentAdapter) {
                 adapter.submitData(
-                    it, mViewModel.getListTimeSectionRecent(), mViewModel.getListRecent()
+                    it, mViewModel.listTimeSectionRecent, mViewModel.listRecent
                 )
             }
             homeAdapter.notifyItemChanged(3)

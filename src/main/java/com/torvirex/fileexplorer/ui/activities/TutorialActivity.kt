@@ -62,7 +62,7 @@ class TutorialActivity : ThemedActivity() {
         }
         tutorialAdapter = TutorialAdapter(this)
 
-        tutorialAdapter.setOnClickView(object : TutorialAdapter.OnClickView {
+        tutorialAdapter.onClickView = (object : TutorialAdapter.OnClickView {
             override fun onClickSkip() {
                 gotoMain()
             }
@@ -81,7 +81,7 @@ class TutorialActivity : ThemedActivity() {
             }
 
         })
-        tutorialAdapter.setData( mViewModel.getListIntro())
+        tutorialAdapter.setData( mViewModel.listIntro)
         with(mBinding.viewPager2){
             isUserInputEnabled = true
             adapter = tutorialAdapter

@@ -92,8 +92,8 @@ class OpenAsDialog(
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.addFlags(Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS)
 
-            // Part of the path starting just before "storage_root"
-            intent.putExtra("path", if(uri.path == null) null else uri.path!!.substring(uri.path!!.indexOf("storage_root") - 1, 13))
+            // The file's own path: what follows "/storage_root" in a file provider uri
+            intent.putExtra("path", if(uri.path == null) null else uri.path!!.substringAfter("/storage_root"))
             this.intent = intent
 
             showDialogIntent()

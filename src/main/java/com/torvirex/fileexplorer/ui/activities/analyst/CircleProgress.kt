@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 
-import com.torvirex.fileexplorer.R
+import com.torvirex.file.explorer.R
 
 import mylibsutil.util.ExtraUtils
 
@@ -195,7 +195,7 @@ class CircleProgress : View {
 
     /* 此处draw 使用矩形 */
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.setDrawFilter(PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG))
         canvas?.drawArc(bgReact, startAngle, sweepAngle, false, allArcPaint!!)
         canvas?.drawText(hintString, centerX, centerY + mTextSize * 2 / 2, hintPaint!!)

@@ -1,0 +1,16 @@
+package com.torvirex.fileexplorer.filesystem;
+
+import android.net.Uri;
+
+/** The storage-access-framework tree the user granted, if any. */
+public class SafRootHolder {
+    private static Uri uriRoot;
+
+    public static Uri getUriRoot() {
+        return uriRoot;
+    }
+
+    public static void setUriRoot(Uri uri) {
+        uriRoot = uri;
+    }
+}
