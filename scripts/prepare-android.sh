@@ -44,3 +44,7 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW -S src/main/res \
   "${RES[@]}" -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)"
+# The first commit's resource classes of androidx.recyclerview stand as top-level R$... classes;
+# javac under Maven leaves some of those out, so they are compiled here beside the app's R.
+javac -nowarn -d $T/classes src/main/java/androidx/recyclerview/*.java \
+  $T/generated-sources/r/com/torvirex/file/explorer/R.java
