@@ -1,6 +1,10 @@
 package com.torvirex.fileexplorer.ui.dialogs
 
 import android.app.Activity
+import android.view.LayoutInflater
+import androidx.core.content.pm.PackageInfoCompat
+import com.torvirex.fileexplorer.base.BaseDialog
+import com.torvirex.fileexplorer.databinding.DialogCheckUpdateBinding
 import com.torvirex.fileexplorer.base.FirebaseConstants
 import com.bazooka.firebasetrackerlib.FirebaseUtils
 import com.bazooka.firebasetrackerlib.RemoteConfigUtils
@@ -108,6 +112,11 @@ class CheckUpdateController(mActivity: Activity) {
     RestClient.getInstance().service.getCheckUpdate(mActivity!!.packageName,
         ExtraUtils.getCurrentLocale())
         .enqueue(object : NetworkCallback<NetResponse<AppUpdate>>() {
+          override fun onSuccess(response: NetResponse<AppUpdate>) {
+            response.data?.let { SharePrefUtils.putString("APP_UPDATE", Gson().toJson(it)) }
+            getDataFromCache()
+          }
+
           override fun onFailed(e: NetworkError?) {
             L.e(TAG, "requestCheckUpdate Error = " + e?.message)
             L.e(TAG, "requestCheckUpdate Error = " + e?.statusCode)
@@ -133,7 +142,23 @@ class CheckUpdateController(mActivity: Activity) {
   }
 
 
+  /** Offers the store page when the server knows a newer version than the installed one. */
   private fun updateApp(it: Activity, app: AppInfo) {
+    val installed = PackageInfoCompat.getLongVersionCode(it.packageManager.getPackageInfo(it.packageName, 0))
+    if (app.versionCode <= installed || it.isFinishing) {
+      return
+    }
+    val dialog = BaseDialog(it)
+    val binding = DialogCheckUpdateBinding.inflate(LayoutInflater.from(it))
+    dialog.setContentView(binding.root)
+    binding.txtTitle.text = app.versionName
+    binding.txtContent.setText(app.description)
+    binding.txtLater.setOnClickListener { _ -> dialog.dismiss() }
+    binding.lnUpdate.setOnClickListener { _ ->
+      dialog.dismiss()
+      ExtraUtils.openMarket(it, it.packageName)
+    }
+    dialog.show()
   }
 
   private fun cacheFirebaseCheckUpdate(check_update: Int) {

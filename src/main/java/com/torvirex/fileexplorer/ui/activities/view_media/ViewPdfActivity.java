@@ -27,6 +27,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
+import com.shockwave.pdfium.PdfPasswordException;
 
 import java.io.File;
 
@@ -210,7 +211,11 @@ public class ViewPdfActivity
                     .onError(new OnErrorListener() {
                         @Override
                         public void onError(Throwable t) {
-                            T.show(getString(R.string.txt_show_error));
+                            if (t instanceof PdfPasswordException) {
+                                inputPasswordDialog.show();
+                            } else {
+                                T.show(getString(R.string.txt_show_error));
+                            }
                         }
                     })
                     .pageFitPolicy(FitPolicy.WIDTH)
@@ -233,7 +238,11 @@ public class ViewPdfActivity
                     .onError(new OnErrorListener() {
                         @Override
                         public void onError(Throwable t) {
-                            T.show(getString(R.string.txt_show_error));
+                            if (t instanceof PdfPasswordException) {
+                                inputPasswordDialog.show();
+                            } else {
+                                T.show(getString(R.string.txt_show_error));
+                            }
                         }
                     })
                     .pageFitPolicy(FitPolicy.WIDTH)
