@@ -18,6 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestClient {
     private static RestClient instance;
+    private static String instanceSetting;
     private final ApiService service;
 
     private RestClient(HttpUrl base) {
@@ -33,10 +34,12 @@ public class RestClient {
                 .create(ApiService.class);
     }
 
+    /** A change of the setting takes effect at the next call. */
     public static synchronized RestClient getInstance() {
-        if (instance == null) {
-            String base = System.getProperty("networklibs.base_url");
+        String base = System.getProperty("networklibs.base_url");
+        if (instance == null || !java.util.Objects.equals(base, instanceSetting)) {
             instance = new RestClient(HttpUrl.get(base != null ? base : LocalApiServer.start()));
+            instanceSetting = base;
         }
         return instance;
     }
