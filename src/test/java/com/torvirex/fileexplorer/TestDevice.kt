@@ -32,11 +32,16 @@ object TestDevice {
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(volume)
     }
 
+    /** A phone where the app has not been given all files access yet. */
+    fun denyAllFilesAccess() = setAllFilesAccess(AppOpsManager.MODE_IGNORED)
+
     /** What the user does in the system's "all files access" screen. */
-    fun grantAllFilesAccess() {
+    fun grantAllFilesAccess() = setAllFilesAccess(AppOpsManager.MODE_ALLOWED)
+
+    private fun setAllFilesAccess(mode: Int) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(OP_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+            .setMode(OP_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, mode)
     }
 }
 
@@ -48,4 +53,27 @@ fun waitUntil(what: String, condition: () -> Boolean) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         Thread.sleep(10)
     }
+}
+
+/** Every view with that id under the activity's window that the user can see. */
+fun <T : android.view.View> android.app.Activity.shown(id: Int): List<T> {
+    val found = ArrayList<T>()
+    fun walk(v: android.view.View) {
+        @Suppress("UNCHECKED_CAST")
+        if (v.id == id && v.isShown) found.add(v as T)
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(window.decorView)
+    return found
+}
+
+/** The texts of every shown TextView under the view. */
+fun android.view.View.texts(): List<String> {
+    val found = ArrayList<String>()
+    fun walk(v: android.view.View) {
+        if (v is android.widget.TextView && v.isShown) found.add(v.text.toString())
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(this)
+    return found
 }

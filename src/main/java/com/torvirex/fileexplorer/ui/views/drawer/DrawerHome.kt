@@ -28,8 +28,9 @@ class DrawerHome(private val activity: HomeActivity) {
         navView.addView(DataBindingUtil.inflate<NavBodyMainBinding>(inflater, R.layout.nav_body_main, navView, false).root)
     }
 
+    /** Open, or on its way open or closed. */
     val isOpen: Boolean
-        get() = drawerLayout.isDrawerOpen(Gravity.START)
+        get() = drawerLayout.isDrawerVisible(Gravity.START)
 
     fun open() = drawerLayout.openDrawer(Gravity.START)
 
