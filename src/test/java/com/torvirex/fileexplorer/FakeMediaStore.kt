@@ -20,9 +20,11 @@ class FakeMediaStore : ContentProvider() {
         val columns = projection ?: arrayOf(MediaStore.MediaColumns.DATA)
         val cursor = MatrixCursor(columns)
         val patterns = args?.map { Regex(it.replace(".", "\\.").replace("%", ".*"), RegexOption.IGNORE_CASE) }
+        val kind = listOf("images" to "image/", "video" to "video/", "audio" to "audio/")
+            .firstOrNull { uri.pathSegments.contains(it.first) }?.second ?: ""
         for (file in files.sortedByDescending { it.lastModified() }) {
             val mime = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: ""
-            val matches = patterns == null || patterns.any { it.matches(file.path) || it.matches(mime) }
+            val matches = mime.startsWith(kind) && (patterns == null || patterns.any { it.matches(file.path) || it.matches(mime) })
             if (!matches) continue
             cursor.addRow(columns.map { column ->
                 when (column) {

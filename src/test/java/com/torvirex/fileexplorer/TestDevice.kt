@@ -19,7 +19,7 @@ object TestDevice {
     fun setUp(): File {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
-        val root = ShadowEnvironment.addExternalDir("emulated-0")
+        val root = ShadowEnvironment.addExternalDir("emulated-" + System.nanoTime())
         ShadowEnvironment.setExternalStorageDirectory(root.toPath())
         addVolume(root, "Internal shared storage", primary = true)
         return root
@@ -76,4 +76,11 @@ fun android.view.View.texts(): List<String> {
     }
     walk(this)
     return found
+}
+
+/** The list row (the child of its RecyclerView) that holds the view. */
+fun android.view.View.row(): android.view.View {
+    var v = this
+    while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as android.view.View
+    return v
 }
