@@ -32,6 +32,10 @@ object TestDevice {
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(volume)
     }
 
+    /** The user allowed the storage permission when asked. */
+    fun grantStoragePermission() = shadowOf(RuntimeEnvironment.getApplication())
+        .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+
     /** A phone where the app has not been given all files access yet. */
     fun denyAllFilesAccess() = setAllFilesAccess(AppOpsManager.MODE_IGNORED)
 
