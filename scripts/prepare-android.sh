@@ -41,6 +41,8 @@ for aar in $T/aar/*.aar; do
     case $p in androidx.recyclerview|androidx.lifecycle.runtime|"") ;; *) PKGS+=($p) ;; esac
   fi
 done
+# stubs/ holds a stand-in for the PDF renderer's native front, which cannot load here
+rm -f $T/classes/com/shockwave/pdfium/PdfiumCore*.class
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW -S src/main/res \
   "${RES[@]}" -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)"
