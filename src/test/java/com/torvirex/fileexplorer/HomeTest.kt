@@ -244,4 +244,38 @@ class HomeTest {
         assertTrue(home.shown<View>(R.id.txtSponsored).isEmpty())
         assertNotNull(home.findViewById<View>(R.id.txtSponsored))
     }
+
+    private fun encrypt(plain: String, password: String, target: File) {
+        val salt = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }
+        val iv = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }
+        val key = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+            .generateSecret(javax.crypto.spec.PBEKeySpec(password.toCharArray(), salt, 10000, 256)).encoded
+        val cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec(key, "AES"), javax.crypto.spec.IvParameterSpec(iv))
+        target.writeBytes(salt + iv + cipher.doFinal(plain.toByteArray()))
+    }
+
+    private fun decryptRecent(home: HomeActivity, password: String) {
+        waitUntil("the recent list") { home.shown<TextView>(R.id.tvTitle).any { it.text == "note.txt.aze" } }
+        home.shown<TextView>(R.id.tvTitle).first { it.text == "note.txt.aze" }.row().performClick()
+        val ask = ShadowDialog.getLatestDialog() as com.torvirex.fileexplorer.ui.dialogs.QuestionDialog
+        ask.findViewById<TextView>(R.id.singleedittext_input).text = password
+        val ok = ask.findViewById<View>(R.id.tvRight)
+        assertTrue(ok.isEnabled)
+        ok.performClick()
+    }
+
+    @Test
+    fun anEncryptedRecentFileIsDecryptedWithItsPasswordIntoTheCacheAndOpened() {
+        val home = home {
+            FakeMediaStore.files += File(Environment.getExternalStorageDirectory(), "note.txt.aze").also { encrypt("hello", "pw", it) }
+        }
+        decryptRecent(home, "wrong")
+        waitUntil("the error") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == home.getString(R.string.txt_show_error) }
+
+        decryptRecent(home, "pw")
+        val copy = File(home.externalCacheDir, "note.txt")
+        waitUntil("the opened copy") { ShadowDialog.getLatestDialog() is com.torvirex.fileexplorer.ui.dialogs.OpenDialog }
+        assertEquals("hello", copy.readText())
+    }
 }
