@@ -20,7 +20,7 @@ public class ActivityTutorialBindingImpl extends ActivityTutorialBinding {
         sViewsWithIds.put(R.id.indicator, 4);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ActivityTutorialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -33,7 +33,7 @@ public class ActivityTutorialBindingImpl extends ActivityTutorialBinding {
             , (android.widget.LinearLayout) bindings[3]
             , (com.tbuonomo.viewpagerdotsindicator.DotsIndicator) bindings[4]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
