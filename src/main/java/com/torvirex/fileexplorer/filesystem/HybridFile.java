@@ -37,8 +37,4 @@ public class HybridFile {
     public long getUsableSpace() {
         return new File(path).getUsableSpace();
     }
-
-    public File getFile() {
-        return new File(path);
-    }
 }

@@ -9,8 +9,4 @@ public class SafRootHolder {
     public static Uri getUriRoot() {
         return uriRoot;
     }
-
-    public static void setUriRoot(Uri uri) {
-        uriRoot = uri;
-    }
 }

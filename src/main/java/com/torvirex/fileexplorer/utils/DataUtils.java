@@ -63,10 +63,6 @@ public class DataUtils {
         return new ArrayList<>(books);
     }
 
-    public synchronized LinkedList<String> getHistory() {
-        return new LinkedList<>(history);
-    }
-
     /** A path is hidden when it, or a folder above it, was hidden. */
     public synchronized boolean isFileHidden(String path) {
         for (String hidden : hiddenFiles) {

@@ -15,10 +15,6 @@ public class StorageDirectoryParcelable implements Parcelable {
         this.iconRes = iconRes;
     }
 
-    public String getPath() { return path; }
-    public String getName() { return name; }
-    public int getIconRes() { return iconRes; }
-
     protected StorageDirectoryParcelable(Parcel in) {
         path = in.readString();
         name = in.readString();

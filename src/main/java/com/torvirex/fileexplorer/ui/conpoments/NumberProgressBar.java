@@ -12,7 +12,7 @@ public class NumberProgressBar extends View {
     private final Paint reached = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint unreached = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int max = 100;
+    private final int max = 100;
     private int progress;
 
     public NumberProgressBar(Context context, AttributeSet attrs) {
@@ -30,11 +30,6 @@ public class NumberProgressBar extends View {
 
     public int getProgress() {
         return progress;
-    }
-
-    public void setMax(int max) {
-        this.max = max;
-        invalidate();
     }
 
     @Override

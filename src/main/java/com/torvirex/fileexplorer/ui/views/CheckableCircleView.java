@@ -34,10 +34,6 @@ public class CheckableCircleView extends View {
         invalidate();
     }
 
-    public int getColor() {
-        return fill.getColor();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float r = Math.min(getWidth(), getHeight()) / 2f;

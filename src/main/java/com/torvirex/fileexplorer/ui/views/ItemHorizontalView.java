@@ -28,8 +28,4 @@ public class ItemHorizontalView extends LinearLayout {
     public void setTitle(CharSequence title) {
         binding.tvTitle.setText(title);
     }
-
-    public CharSequence getTitle() {
-        return binding.tvTitle.getText();
-    }
 }

@@ -12,10 +12,6 @@ public class SingletonUsbOtg {
         return instance;
     }
 
-    public void setUsbOtgRoot(Uri root) {
-        usbOtgRoot = root;
-    }
-
     public Uri getUsbOtgRoot() {
         return usbOtgRoot;
     }
