@@ -157,8 +157,38 @@ class BrowseTest {
                 analytics.getString(R.string.analytic_size, 1, Formatter.formatFileSize(analytics, 1))
         }
         assertTrue(analytics.shown<View>(R.id.progressSdCard).isEmpty())
+        analytics.shown<View>(R.id.btnViewStorage).first().performClick()
+        assertEquals(null, shadowOf(analytics).nextStartedActivity)
         analytics.shown<View>(R.id.imgBack).first().performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(analytics.isFinishing)
+    }
+
+    @Test
+    fun theAnalysisShowsTheSdCardRowWhenHomePassesOneAndViewStorageOpensTheSettings() {
+        val sd = com.torvirex.fileexplorer.adapters.data.StorageDirectoryParcelable(root.path, "SD", R.drawable.ic_sdcard)
+        val phone = com.torvirex.fileexplorer.adapters.data.StorageDirectoryParcelable(root.path, "Phone", R.drawable.ic_phone)
+        val intent = Intent(RuntimeEnvironmentApp(), AnalyticsActivity::class.java)
+            .putParcelableArrayListExtra("LIST_STORAGE", arrayListOf(phone, sd))
+        val settings = Intent(android.provider.Settings.ACTION_INTERNAL_STORAGE_SETTINGS)
+        shadowOf(RuntimeEnvironmentApp().packageManager).addResolveInfoForIntent(settings,
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "settings"; name = "Storage" } })
+        val analytics = Robolectric.buildActivity(AnalyticsActivity::class.java, intent).setup().get()
+        assertEquals(1, analytics.shown<View>(R.id.progressSdCard).size)
+        analytics.shown<View>(R.id.btnViewStorage).first().performClick()
+        assertEquals(android.provider.Settings.ACTION_INTERNAL_STORAGE_SETTINGS, shadowOf(analytics).nextStartedActivity.action)
+    }
+
+    @Test
+    fun theAppsCategoryListsTheInstalledApps() {
+        val info = android.content.pm.PackageInfo().apply {
+            packageName = "org.example.notes"
+            applicationInfo = android.content.pm.ApplicationInfo().apply {
+                packageName = "org.example.notes"; name = "Notes"; nonLocalizedLabel = "Notes"; sourceDir = "/data/app/notes.apk"
+            }
+        }
+        shadowOf(RuntimeEnvironmentApp().packageManager).installPackage(info)
+        val list = browse(ETypeCategory.APP_MANAGER.path, fromCategory = true)
+        assertTrue(titles(list).toString(), titles(list).contains("Notes"))
     }
 }
