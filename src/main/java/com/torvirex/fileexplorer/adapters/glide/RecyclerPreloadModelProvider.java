@@ -16,12 +16,10 @@ import java.util.List;
 
 /** Builds the Glide requests for a list's icons, a thumbnail or a resource each. */
 public class RecyclerPreloadModelProvider {
-    private final List<IconDataParcelable> urisToLoad;
     private final GlideRequest<Drawable> request;
 
     public RecyclerPreloadModelProvider(@Nullable Fragment fragment, List<IconDataParcelable> urisToLoad,
                                         boolean isCircled, Activity activity) {
-        this.urisToLoad = urisToLoad;
         GlideRequests requests = GlideApp.with(activity);
         GlideRequest<Drawable> base = requests.asDrawable().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         request = isCircled ? base.circleCrop() : base.centerCrop();

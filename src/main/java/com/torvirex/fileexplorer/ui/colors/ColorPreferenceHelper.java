@@ -1,12 +1,5 @@
 package com.torvirex.fileexplorer.ui.colors;
 
-import android.content.SharedPreferences;
-
-/** The user's colour choices, kept in the default preferences. */
+/** The user's colour choices; the screens ask for none of them yet. */
 public class ColorPreferenceHelper {
-    private final SharedPreferences prefs;
-
-    public ColorPreferenceHelper(SharedPreferences prefs) {
-        this.prefs = prefs;
-    }
 }

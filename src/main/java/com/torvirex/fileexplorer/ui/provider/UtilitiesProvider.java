@@ -22,6 +22,6 @@ public class UtilitiesProvider {
     }
 
     public ColorPreferenceHelper getColorPreference() {
-        return new ColorPreferenceHelper(prefs);
+        return new ColorPreferenceHelper();
     }
 }
