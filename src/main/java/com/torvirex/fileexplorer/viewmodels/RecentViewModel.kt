@@ -63,6 +63,7 @@ class RecentViewModel : BaseViewModel() {
 
     private fun getDataRecent(): MutableList<Parent> {
         val listDataRecent = ArrayList<Parent>()
+        listTimeSectionRecent.clear()
         listRecent = listRecentFiles()
         // Run only for its side effect: getFormattedDate records each distinct day in
         // listTimeSectionRecent before the grouping below reads it.

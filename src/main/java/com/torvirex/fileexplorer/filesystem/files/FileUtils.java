@@ -56,7 +56,7 @@ public class FileUtils {
             intent.putExtra("URL_OPEN_IMG", path);
             intent.putExtra("PATH_OPEN_IMG", path);
             intent.putExtra("IS_OPEN_HOME", activity instanceof HomeActivity);
-            activity.startActivity(intent);
+            activity.startActivityForResult(intent, 169);
             return;
         }
         boolean useNewStack = sharedPrefs.getBoolean("texteditor_newstack", false);

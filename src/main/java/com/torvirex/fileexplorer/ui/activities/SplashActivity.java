@@ -105,6 +105,7 @@ public class SplashActivity extends ThemedActivity {
         // Finishing needs two things: HomeActivity started and ads initialised. Whichever happens
         // second calls finish(), so the splash never closes before the ad setup has run.
         isNextActivity = true;
+        SharePrefUtils.putBoolean("FIRST_OPEN_APP", false);
         startActivity(new Intent(this, HomeActivity.class));
         if (isInitAdDone) {
             L.i("LoadingActivity1", "Finish When next Activity >>");

@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import mylibsutil.myinterface.IDoBackGround;
 import mylibsutil.myinterface.OnCustomClickListener;
@@ -200,9 +201,9 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
             @Override
             public void onMediaItemTransition(MediaItem mediaItem, int reason) {
                 if (mediaItem != null) {
-                    // The current file is rebuilt from the item's mediaId read as a uri. This
-                    // keeps the title and artwork in step when the player moves to another track.
-                    mCurrentFile = new File(Uri.parse(mediaItem.mediaId).getPath());
+                    // The current file is rebuilt from the item's uri. This keeps the title and
+                    // artwork in step when the player moves to another track.
+                    mCurrentFile = new File(mediaItem.playbackProperties.uri.getPath());
                     setInfoAudio();
                 }
             }
@@ -392,8 +393,8 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
     }
 
     /**
-     * Rejects hidden files (a leading dot) and empty files. The extension test is a case-sensitive
-     * endsWith against the app's audio formats. A directory returns true, so callers must exclude
+     * Rejects hidden files (a leading dot) and empty files. The extension test is an endsWith of the
+     * lower-cased name against the app's audio formats. A directory returns true, so callers must exclude
      * directories themselves.
      */
     private boolean checkFile(File f) {
@@ -406,7 +407,7 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
                 return false;
             }
             for (String s : AppConstant.Companion.getFORMAT_AUDIO()) {
-                if (name.endsWith(s)) {
+                if (name.toLowerCase(Locale.ROOT).endsWith(s)) {
                     return true;
                 }
             }

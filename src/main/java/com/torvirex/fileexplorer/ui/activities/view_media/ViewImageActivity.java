@@ -36,6 +36,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import mylibsutil.myinterface.IDoBackGround;
 import mylibsutil.myinterface.IHandler;
@@ -467,8 +468,8 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
     }
 
     /**
-     * Keeps files that are not hidden, not empty and end with an extension from FORMAT_IMG. The
-     * match is case-sensitive. Non-files return true, though the caller already skips directories.
+     * Keeps files that are not hidden, not empty and end with an extension from FORMAT_IMG, whatever
+     * its case. Non-files return true, though the caller already skips directories.
      */
     private boolean checkFile(File file) {
         if (file == null) return false;
@@ -476,7 +477,7 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
             String name = file.getName();
             if (name.startsWith(".") || file.length() == 0) return false;
             for (String format : AppConstant.Companion.getFORMAT_IMG()) {
-                if (name.endsWith(format)) return true;
+                if (name.toLowerCase(Locale.ROOT).endsWith(format)) return true;
             }
         } else return true;
         return false;
