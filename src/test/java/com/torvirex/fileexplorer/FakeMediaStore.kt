@@ -32,6 +32,7 @@ class FakeMediaStore : ContentProvider() {
                     MediaStore.MediaColumns.DATE_MODIFIED -> file.lastModified() / 1000
                     MediaStore.MediaColumns.SIZE -> file.length()
                     MediaStore.MediaColumns.MIME_TYPE -> mime
+                    MediaStore.MediaColumns.TITLE -> file.nameWithoutExtension
                     else -> null
                 }
             })

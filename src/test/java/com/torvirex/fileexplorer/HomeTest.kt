@@ -111,14 +111,13 @@ class HomeTest {
     }
 
     @Test
-    fun recentFilesAreGroupedByDayUnderTodayAndYesterday() {
+    fun recentFilesAreGroupedByDayUnderTodayAndYesterdayAndADeleteInTheViewerReloadsThem() {
+        val yesterday = File(Environment.getExternalStorageDirectory(), "yesterday.png")
         val home = home {
             val day = 24 * 3600 * 1000L
             val now = System.currentTimeMillis()
             FakeMediaStore.files += File(Environment.getExternalStorageDirectory(), "today.txt").apply { writeText("a") }
-            FakeMediaStore.files += File(Environment.getExternalStorageDirectory(), "yesterday.txt").apply {
-                writeText("b"); setLastModified(now - day)
-            }
+            FakeMediaStore.files += yesterday.apply { writeText("b"); setLastModified(now - day) }
             FakeMediaStore.files += File(Environment.getExternalStorageDirectory(), "old.txt").apply {
                 writeText("c"); setLastModified(now - 10 * day)
             }
@@ -126,8 +125,17 @@ class HomeTest {
         waitUntil("the recent list") { home.shown<TextView>(R.id.tv_section_header).size == 2 }
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("Today", "Yesterday"), home.shown<TextView>(R.id.tv_section_header).map { it.text.toString() })
-        assertEquals(listOf("today.txt", "yesterday.txt"),
-            home.shown<TextView>(R.id.tvTitle).map { it.text.toString() }.filter { it.endsWith(".txt") })
+        assertEquals(listOf("today.txt", "yesterday.png"),
+            home.shown<TextView>(R.id.tvTitle).map { it.text.toString() }.filter { it.startsWith("to") || it.startsWith("ye") })
+
+        home.shown<TextView>(R.id.tvTitle).first { it.text == "yesterday.png" }.row().performClick()
+        val viewer = shadowOf(home).nextStartedActivityForResult
+        assertEquals(169, viewer.requestCode)
+        FakeMediaStore.files -= yesterday.apply { delete() }
+        shadowOf(home).receiveResult(viewer.intent, 169, null)
+        waitUntil("the reload") { home.shown<TextView>(R.id.tv_section_header).size == 1 }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Today"), home.shown<TextView>(R.id.tv_section_header).map { it.text.toString() })
     }
 
     @Test

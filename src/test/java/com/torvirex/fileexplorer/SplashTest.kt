@@ -57,6 +57,10 @@ class SplashTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
+
+        val later = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(HomeActivity::class.java.name, shadowOf(later).nextStartedActivity.component!!.className)
     }
 
     @Test

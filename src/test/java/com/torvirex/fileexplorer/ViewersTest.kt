@@ -41,6 +41,8 @@ class ViewersTest {
     fun device() {
         album = File(TestDevice.setUp(), "Album").apply { mkdirs() }
         TestDevice.grantStoragePermission()
+        FakeMediaStore.files.clear()
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
     }
 
     private fun <T : Activity> open(type: Class<T>, file: File): T {
@@ -68,7 +70,7 @@ class ViewersTest {
 
     @Test
     fun theImageViewerShowsTheFoldersImagesSharesInformsAndDeletesAfterConfirmation() {
-        val a = File(album, "a.png").apply { writeText("a") }
+        val a = File(album, "DSC_0042.JPG").apply { writeText("a") }
         File(album, "b.jpg").writeText("b")
         File(album, "notes.txt").writeText("n")
         val viewer = open(ViewImageActivity::class.java, a)
@@ -76,13 +78,11 @@ class ViewersTest {
         waitUntil("the album") { strip.adapter!!.itemCount == 2 }
 
         tap(viewer, R.id.imgShare)
-        val shared = sharedStream(viewer)!!.path!!
-        assertTrue(shared, shared.endsWith("a.png") || shared.endsWith("b.jpg"))
+        assertEquals(Uri.fromFile(a), sharedStream(viewer))
 
         tap(viewer, R.id.imgMoreInfo)
         val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
-        val shown = sheet.requireView().findViewById<TextView>(R.id.txtFileName).text.toString()
-        assertTrue(shown, shown == "a.png" || shown == "b.jpg")
+        assertEquals("DSC_0042.JPG", sheet.requireView().findViewById<TextView>(R.id.txtFileName).text.toString())
         sheet.dismiss()
         ShadowLooper.idleMainLooper()
 
@@ -112,19 +112,21 @@ class ViewersTest {
     }
 
     @Test
-    fun theAudioPlayerQueuesTheFoldersAudioAndNextMovesOn() {
-        val first = File(album, "1.mp3").apply { writeBytes(ByteArray(64)) }
-        File(album, "2.mp3").writeBytes(ByteArray(64))
+    fun theAudioPlayerQueuesTheFoldersAudioAndTheTitleAndShareFollowTheTrack() {
+        val first = File(album, "TRACK01.MP3").apply { writeBytes(ByteArray(64)) }
+        val second = File(album, "2.mp3").apply { writeBytes(ByteArray(64)) }
         File(album, "empty.mp3").createNewFile()
         File(album, "cover.png").writeText("c")
+        FakeMediaStore.files += listOf(first, second)
         val viewer = open(ViewAudioActivity::class.java, first)
         val control = viewer.findViewById<PlayerControlView>(R.id.audioView)
         waitUntil("the playlist") { control.player?.mediaItemCount == 2 }
         val player: Player = control.player!!
-        val start = player.currentWindowIndex
-        viewer.findViewById<View>(R.id.exo_next).performClick()
-        assertEquals(minOf(start + 1, 1), player.currentWindowIndex)
+        assertEquals(Uri.fromFile(first), player.currentMediaItem!!.playbackProperties!!.uri)
+        viewer.findViewById<View>(if (player.currentWindowIndex == 0) R.id.exo_next else R.id.exo_prev).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("2", viewer.findViewById<TextView>(R.id.txtTitle).text.toString())
         tap(viewer, R.id.imgShare)
-        assertTrue(sharedStream(viewer).toString().endsWith(".mp3"))
+        assertEquals(Uri.fromFile(second), sharedStream(viewer))
     }
 }
