@@ -120,6 +120,7 @@ class BrowseTest {
         val open = ShadowDialog.getLatestDialog() as OpenDialog
         open.findViewById<View>(R.id.clOpenOther).performClick()
         val openAs = ShadowDialog.getLatestDialog() as OpenAsDialog
+        assertEquals("Open as", openAs.findViewById<TextView>(R.id.tvTitle).text.toString())
         openAs.findViewById<View>(R.id.openData).performClick()
         val viewer = shadowOf(list).nextStartedActivity
         assertEquals(DatabaseViewerActivity::class.java.name, viewer.component!!.className)

@@ -1,6 +1,8 @@
 package com.torvirex.fileexplorer
 
 import android.app.Activity
+import android.text.method.PasswordTransformationMethod
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -92,7 +94,11 @@ class DialogsTest {
         dialog.setStateSaveAs(nameRule, "file.aze", "save as")
         dialog.show()
         val create = dialog.findViewById<View>(R.id.tvRight)
-        dialog.findViewById<EditText>(R.id.edit_text_dialog_encrypt_password).setText("abc")
+        val password = dialog.findViewById<EditText>(R.id.edit_text_dialog_encrypt_password)
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)
+        assertTrue(dialog.findViewById<EditText>(R.id.edit_text_dialog_encrypt_password_confirm).transformationMethod is PasswordTransformationMethod)
+        assertFalse(dialog.findViewById<EditText>(R.id.edit_text_encrypt_save_as).transformationMethod is PasswordTransformationMethod)
+        password.setText("abc")
         dialog.findViewById<EditText>(R.id.edit_text_dialog_encrypt_password_confirm).setText("abd")
         assertFalse(create.isEnabled)
         assertEquals(activity.getString(R.string.txt_show_error),
@@ -107,12 +113,19 @@ class DialogsTest {
     fun theColorAdapterChecksTheChosenColourAndReportsIt() {
         var chosen = 0
         val adapter = ColorAdapter(activity, arrayOf(R.color.apk_item, R.color.pdf_item), activity.getColor(R.color.apk_item)) { chosen = it }
-        val grid = GridView(activity)
-        val first = adapter.getView(0, null, grid) as CheckableCircleView
-        val second = adapter.getView(1, null, grid) as CheckableCircleView
+        val grid = GridView(activity).apply { numColumns = 2; this.adapter = adapter; onItemClickListener = adapter }
+        activity.setContentView(grid)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val first = grid.getChildAt(0) as CheckableCircleView
+        val second = grid.getChildAt(1) as CheckableCircleView
         assertTrue(first.isChecked)
         assertFalse(second.isChecked)
-        adapter.onItemClick(grid, second, 1, 1)
+        // A finger on the second swatch's middle.
+        val at = IntArray(2).also { second.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + second.width / 2f, at[1] + second.height / 2f, 0))
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(activity.getColor(R.color.pdf_item), chosen)
         assertTrue(second.isChecked)
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.text.format.Formatter
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
 import com.torvirex.file.explorer.R
@@ -267,6 +268,7 @@ class HomeTest {
         waitUntil("the recent list") { home.shown<TextView>(R.id.tvTitle).any { it.text == "note.txt.aze" } }
         home.shown<TextView>(R.id.tvTitle).first { it.text == "note.txt.aze" }.row().performClick()
         val ask = ShadowDialog.getLatestDialog() as com.torvirex.fileexplorer.ui.dialogs.QuestionDialog
+        assertTrue(ask.findViewById<TextView>(R.id.singleedittext_input).transformationMethod is PasswordTransformationMethod)
         ask.findViewById<TextView>(R.id.singleedittext_input).text = password
         val ok = ask.findViewById<View>(R.id.tvRight)
         assertTrue(ok.isEnabled)

@@ -2,6 +2,7 @@ package com.torvirex.fileexplorer
 
 import android.content.Intent
 import android.net.Uri
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import com.github.barteksc.pdfviewer.PDFView
@@ -61,6 +62,7 @@ class PdfTest {
         waitUntil("the password dialog") { ShadowDialog.getLatestDialog() is InputPasswordDialog }
         val dialog = ShadowDialog.getLatestDialog() as InputPasswordDialog
         assertTrue(dialog.isShowing)
+        assertTrue(dialog.findViewById<EditText>(R.id.edtPass).transformationMethod is PasswordTransformationMethod)
 
         dialog.findViewById<EditText>(R.id.edtPass).setText("wrong")
         dialog.findViewById<View>(R.id.btn_dialog_ok).performClick()

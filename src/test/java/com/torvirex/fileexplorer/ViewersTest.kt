@@ -128,5 +128,9 @@ class ViewersTest {
         assertEquals("2", viewer.findViewById<TextView>(R.id.txtTitle).text.toString())
         tap(viewer, R.id.imgShare)
         assertEquals(Uri.fromFile(second), sharedStream(viewer))
+        tap(viewer, R.id.exo_repeat_toggle)
+        assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
+        tap(viewer, R.id.exo_repeat_toggle)
+        assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
     }
 }
