@@ -393,9 +393,9 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
     }
 
     /**
-     * Rejects hidden files (a leading dot) and empty files. The extension test is an endsWith of the
-     * lower-cased name against the app's audio formats. A directory returns true, so callers must exclude
-     * directories themselves.
+     * Rejects hidden files (a leading dot) and empty files. The extension test is an endsWith of
+     * the lower-cased name against the app's audio formats. A directory returns true, so callers
+     * must exclude directories themselves.
      */
     private boolean checkFile(File f) {
         if (f == null) {

@@ -468,8 +468,8 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
     }
 
     /**
-     * Keeps files that are not hidden, not empty and end with an extension from FORMAT_IMG, whatever
-     * its case. Non-files return true, though the caller already skips directories.
+     * Keeps files that are not hidden, not empty and end with an extension from FORMAT_IMG,
+     * whatever its case. Non-files return true, though the caller already skips directories.
      */
     private boolean checkFile(File file) {
         if (file == null) return false;
