@@ -2,7 +2,6 @@ package com.torvirex.fileexplorer
 
 import android.app.Activity
 import android.text.method.PasswordTransformationMethod
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -121,10 +120,7 @@ class DialogsTest {
         assertTrue(first.isChecked)
         assertFalse(second.isChecked)
         // A finger on the second swatch's middle.
-        val at = IntArray(2).also { second.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + second.width / 2f, at[1] + second.height / 2f, 0))
-        }
+        activity.touch(second)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(activity.getColor(R.color.pdf_item), chosen)
         assertTrue(second.isChecked)

@@ -52,6 +52,8 @@ class PdfTest {
         val viewer = open(pdf(3))
         val pdfView = viewer.findViewById<PDFView>(R.id.pdfViewer)
         waitUntil("the pages") { pdfView.pageCount == 3 }
+        val toolbar = viewer.findViewById<View>(R.id.rlToolbar)
+        assertEquals("the view fills the screen below the toolbar", (pdfView.parent as View).height - toolbar.bottom, pdfView.height)
         assertEquals(View.GONE, viewer.findViewById<View>(R.id.imgShare).visibility)
     }
 

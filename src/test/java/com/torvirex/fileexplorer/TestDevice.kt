@@ -88,3 +88,13 @@ fun android.view.View.row(): android.view.View {
     while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as android.view.View
     return v
 }
+
+/** A finger's tap at the view's centre: a DOWN and an UP sent through the activity's window, as the touch screen does. */
+fun android.app.Activity.touch(view: android.view.View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+    }
+}

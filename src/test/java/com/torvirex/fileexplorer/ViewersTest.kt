@@ -3,11 +3,18 @@ package com.torvirex.fileexplorer
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
@@ -27,9 +34,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** J15-J17: the image, video and audio viewers, opened from the app or from another app. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +61,41 @@ class ViewersTest {
     }
 
     private fun tap(activity: Activity, id: Int) {
-        activity.shown<View>(id).first().performClick()
+        activity.touch(activity.shown<View>(id).first())
         ShadowLooper.idleMainLooper()
+    }
+
+    /** A finger drawn across the view's middle, right to left or left to right. */
+    private fun swipe(activity: Activity, view: View, leftwards: Boolean) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        fun x(step: Int) = at[0] + view.width * (if (leftwards) 0.9f - 0.08f * step else 0.1f + 0.08f * step)
+        val events = listOf(MotionEvent.ACTION_DOWN to 0) + (1..10).map { MotionEvent.ACTION_MOVE to it } + (MotionEvent.ACTION_UP to 10)
+        for ((action, step) in events) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, step * 20L, action, x(step), y, 0))
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** The host draws no frames of its own: 16 ms pass and the window is drawn, as the screen does. */
+    private fun frame(activity: Activity) {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun image(file: File, width: Int, height: Int) = file.apply {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /**
+     * A 30 s clip of empty MPEG audio frames (128 kbit/s, 44.1 kHz). The host has no decoder for
+     * them, so the player runs through the clip on its own clock, which moves only with the test's.
+     */
+    private fun clip(file: File) = file.apply {
+        val frame = ByteArray(417).also { byteArrayOf(-1, -5, -112, 100).copyInto(it) }
+        outputStream().use { out -> repeat(1150) { out.write(frame) } }
     }
 
     private fun confirm() {
@@ -69,39 +111,60 @@ class ViewersTest {
     }
 
     @Test
-    fun theImageViewerShowsTheFoldersImagesSharesInformsAndDeletesAfterConfirmation() {
-        val a = File(album, "DSC_0042.JPG").apply { writeText("a") }
-        File(album, "b.jpg").writeText("b")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theImageViewerSwipesAndPicksTheFoldersImagesSharesInformsAndDeletesAfterConfirmation() {
+        val a = image(File(album, "DSC_0042.JPG"), 64, 48)
+        val b = image(File(album, "b.jpg"), 48, 64)
         File(album, "notes.txt").writeText("n")
         val viewer = open(ViewImageActivity::class.java, a)
         val strip = viewer.findViewById<RecyclerView>(R.id.rcvItemView)
         waitUntil("the album") { strip.adapter!!.itemCount == 2 }
 
+        val pager = viewer.findViewById<ViewPager>(R.id.viewPager)
+        val other = 1 - pager.currentItem
+        swipe(viewer, pager, leftwards = other == 1)
+        assertEquals(other, pager.currentItem)
+        fun shownPage() = (0 until pager.childCount).map { pager.getChildAt(it) }.singleOrNull { it.left == pager.scrollX }
+        waitUntil("the next page") { frame(viewer); shownPage() != null }
+        val picture = shownPage()!!.findViewById<SubsamplingScaleImageView>(R.id.imgViewImage)
+        waitUntil("its picture") { frame(viewer); picture.isImageLoaded }
+        assertEquals(48, picture.sWidth)
+
         tap(viewer, R.id.imgShare)
-        assertEquals(Uri.fromFile(a), sharedStream(viewer))
+        assertEquals(Uri.fromFile(b), sharedStream(viewer))
 
         tap(viewer, R.id.imgMoreInfo)
         val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
-        assertEquals("DSC_0042.JPG", sheet.requireView().findViewById<TextView>(R.id.txtFileName).text.toString())
+        assertEquals("b.jpg", sheet.requireView().findViewById<TextView>(R.id.txtFileName).text.toString())
         sheet.dismiss()
         ShadowLooper.idleMainLooper()
 
+        // A finger on the first image's thumbnail brings it back.
+        viewer.touch(strip.findViewHolderForAdapterPosition(1 - other)!!.itemView)
+        ShadowLooper.idleMainLooper()
+        assertEquals(1 - other, pager.currentItem)
         tap(viewer, R.id.imgDelete)
         confirm()
-        assertEquals(1, album.listFiles()!!.count { it.name != "notes.txt" })
+        assertEquals(listOf(b), album.listFiles()!!.filter { it.name != "notes.txt" })
         assertEquals(1, strip.adapter!!.itemCount)
     }
 
     @Test
     fun theVideoPlayerPlaysTheFileAndItsControlsActOnThePlayer() {
-        val video = File(album, "clip.mp4").apply { writeBytes(ByteArray(64)) }
+        val video = clip(File(album, "clip.mp4"))
         val viewer = open(ViewVideoActivity::class.java, video)
         val player = viewer.findViewById<PlayerView>(R.id.videoView).player!!
         assertEquals(Uri.fromFile(video), player.currentMediaItem!!.playbackProperties!!.uri)
         assertTrue(player.playWhenReady)
-        viewer.findViewById<View>(R.id.exo_pause).performClick()
+        tap(viewer, R.id.exo_pause)
         assertFalse(player.playWhenReady)
-        viewer.findViewById<View>(R.id.exo_play).performClick()
+        waitUntil("the clip's length") { player.isCurrentWindowSeekable }
+        val at = player.currentPosition
+        tap(viewer, R.id.exo_ffwd)
+        assertEquals(at + 15_000, player.currentPosition)
+        tap(viewer, R.id.exo_rew)
+        assertEquals(at + 10_000, player.currentPosition)
+        tap(viewer, R.id.exo_play)
         assertTrue(player.playWhenReady)
 
         tap(viewer, R.id.imgShareVideo)
@@ -123,11 +186,19 @@ class ViewersTest {
         waitUntil("the playlist") { control.player?.mediaItemCount == 2 }
         val player: Player = control.player!!
         assertEquals(Uri.fromFile(first), player.currentMediaItem!!.playbackProperties!!.uri)
-        viewer.findViewById<View>(if (player.currentWindowIndex == 0) R.id.exo_next else R.id.exo_prev).performClick()
-        ShadowLooper.idleMainLooper()
+        fun bounds(id: Int) = Rect().also { viewer.findViewById<View>(id).getGlobalVisibleRect(it) }
+        for (text in listOf(R.id.txtTitle, R.id.txtDetail)) for (button in listOf(R.id.imgBack, R.id.imgShare)) {
+            assertFalse("the track's texts clear the buttons", Rect.intersects(bounds(text), bounds(button)))
+        }
+        tap(viewer, if (player.currentWindowIndex == 0) R.id.exo_next else R.id.exo_prev)
         assertEquals("2", viewer.findViewById<TextView>(R.id.txtTitle).text.toString())
         tap(viewer, R.id.imgShare)
         assertEquals(Uri.fromFile(second), sharedStream(viewer))
+        tap(viewer, R.id.imgInfo)
+        val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
+        assertEquals("2.mp3", sheet.requireView().findViewById<TextView>(R.id.txtFileName).text.toString())
+        sheet.dismiss()
+        ShadowLooper.idleMainLooper()
         tap(viewer, R.id.exo_repeat_toggle)
         assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
         tap(viewer, R.id.exo_repeat_toggle)
