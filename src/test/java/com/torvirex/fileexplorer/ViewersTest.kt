@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -98,6 +99,16 @@ class ViewersTest {
         outputStream().use { out -> repeat(1150) { out.write(frame) } }
     }
 
+    /** Taps the info button, reads the file name on the sheet it opens and closes the sheet. */
+    private fun infoName(activity: FragmentActivity, id: Int): String {
+        tap(activity, id)
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
+        val name = sheet.requireView().findViewById<TextView>(R.id.txtFileName).text.toString()
+        sheet.dismiss()
+        ShadowLooper.idleMainLooper()
+        return name
+    }
+
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
@@ -133,11 +144,7 @@ class ViewersTest {
         tap(viewer, R.id.imgShare)
         assertEquals(Uri.fromFile(b), sharedStream(viewer))
 
-        tap(viewer, R.id.imgMoreInfo)
-        val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
-        assertEquals("b.jpg", sheet.requireView().findViewById<TextView>(R.id.txtFileName).text.toString())
-        sheet.dismiss()
-        ShadowLooper.idleMainLooper()
+        assertEquals("b.jpg", infoName(viewer, R.id.imgMoreInfo))
 
         // A finger on the first image's thumbnail brings it back.
         viewer.touch(strip.findViewHolderForAdapterPosition(1 - other)!!.itemView)
@@ -194,11 +201,7 @@ class ViewersTest {
         assertEquals("2", viewer.findViewById<TextView>(R.id.txtTitle).text.toString())
         tap(viewer, R.id.imgShare)
         assertEquals(Uri.fromFile(second), sharedStream(viewer))
-        tap(viewer, R.id.imgInfo)
-        val sheet = viewer.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().single()
-        assertEquals("2.mp3", sheet.requireView().findViewById<TextView>(R.id.txtFileName).text.toString())
-        sheet.dismiss()
-        ShadowLooper.idleMainLooper()
+        assertEquals("2.mp3", infoName(viewer, R.id.imgInfo))
         tap(viewer, R.id.exo_repeat_toggle)
         assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
         tap(viewer, R.id.exo_repeat_toggle)
