@@ -148,6 +148,7 @@ class BrowseTest {
         FakeMediaStore.files += File(root, "a.png").apply { writeText("12345") }
         FakeMediaStore.files += File(root, "b.jpg").apply { writeText("123") }
         FakeMediaStore.files += File(root, "c.pdf").apply { writeText("1") }
+        FakeMediaStore.files += listOf("d.zip", "e.zip", "f.bin").map { File(root, it).apply { writeText("z") } }
         val intent = Intent(RuntimeEnvironmentApp(), AnalyticsActivity::class.java)
             .putParcelableArrayListExtra("LIST_STORAGE", arrayListOf())
         val analytics = Robolectric.buildActivity(AnalyticsActivity::class.java, intent).setup().get()
@@ -156,6 +157,9 @@ class BrowseTest {
         waitUntil("the documents") {
             analytics.shown<TextView>(R.id.txtSizeDocument).first().text.toString() ==
                 analytics.getString(R.string.analytic_size, 1, Formatter.formatFileSize(analytics, 1))
+        }
+        waitUntil("the other files") {
+            analytics.shown<TextView>(R.id.txtSizeOther).first().text.startsWith(analytics.getString(R.string.analytic_size, 3, ""))
         }
         assertTrue(analytics.shown<View>(R.id.progressSdCard).isEmpty())
         analytics.shown<View>(R.id.btnViewStorage).first().performClick()

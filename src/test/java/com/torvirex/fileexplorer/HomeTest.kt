@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import com.torvirex.file.explorer.R
 import com.torvirex.fileexplorer.adapters.home.ETypeCategory
+import com.torvirex.fileexplorer.adapters.home.RecentParentAdapter
 import com.torvirex.fileexplorer.application.AppConfig
 import com.torvirex.fileexplorer.ui.activities.HomeActivity
 import com.torvirex.fileexplorer.ui.activities.MainActivity
@@ -20,6 +21,8 @@ import com.torvirex.fileexplorer.ui.views.ItemHorizontalView
 import com.torvirex.fileexplorer.utils.DataUtils
 import com.willy.ratingbar.ScaleRatingBar
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import mylibsutil.util.SharePrefUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,6 +140,12 @@ class HomeTest {
         waitUntil("the reload") { home.shown<TextView>(R.id.tv_section_header).size == 1 }
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("Today"), home.shown<TextView>(R.id.tv_section_header).map { it.text.toString() })
+
+        // New data handed to the shown list replaces its rows.
+        val recent = (home.findViewById<RecyclerView>(R.id.rcvHome).adapter as ConcatAdapter).adapters[3] as RecentParentAdapter
+        recent.submitData(emptyList(), arrayListOf(), arrayListOf())
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.shown<TextView>(R.id.tv_section_header).isEmpty())
     }
 
     @Test

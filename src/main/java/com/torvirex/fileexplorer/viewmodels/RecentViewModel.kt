@@ -97,7 +97,7 @@ class RecentViewModel : BaseViewModel() {
                         )
                     }
                 }
-                listDataRecent.add(Parent(value[i], element, listRecent[i].date))
+                listDataRecent.add(Parent(value[i], element, element[0].date))
                 // A fresh list per section, so no two Parent objects share one element list.
                 element = ArrayList()
             }

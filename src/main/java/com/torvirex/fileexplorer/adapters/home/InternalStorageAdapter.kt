@@ -128,10 +128,11 @@ class InternalStorageAdapter(val onClickInternalStorage: OnClickInternalStorage,
 
             // Show usage of the first SD card storage, if any
             activity?.let { homeActivity ->
+                // Hidden again on each bind, so a removed card does not keep its row.
+                binding.groupSdCard.visibility = View.GONE
                 for (storageDirectoryParcelable in homeActivity.getStorageDirectories()) {
                     // An SD card is recognised only by its icon resource being ic_sdcard.
                     if (storageDirectoryParcelable.iconRes == R.drawable.ic_sdcard) {
-                        // Only ever set visible here; this adapter never hides it again.
                         binding.groupSdCard.visibility = View.VISIBLE
                         binding.txtSdCard.text = storageDirectoryParcelable.name
                         val sdCard: HybridFile = HybridFileParcelable(storageDirectoryParcelable.path)

@@ -89,6 +89,8 @@ class RecentParentAdapter(
         // Call this before the inner list binds any row, because modelProvider is lateinit. Every
         // element must carry iconData, or the !! throws here.
         modelProvider = RecyclerPreloadModelProvider(null, mElements.map { it.iconData!! }, true, activity)
+        // Rebinds the single row, which gives the inner list a fresh adapter over the new data.
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentViewHolder {
@@ -338,7 +340,7 @@ class RecentParentAdapter(
             neededTime.timeInMillis = mListSection[section]
             if (nowTime.timeInMillis == neededTime.timeInMillis) {
                 holder.bindingSection.tvSectionHeader.text = mContextChild?.getString(R.string.time_today)
-            } else if (nowTime.timeInMillis - neededTime.timeInMillis == 86400000L) {
+            } else if ((nowTime.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, -1) }.timeInMillis == neededTime.timeInMillis) {
                 holder.bindingSection.tvSectionHeader.text = mContextChild?.getString(R.string.time_yesterday)
             } else {
                 // DateFormat.format returns a CharSequence, hence the cast.

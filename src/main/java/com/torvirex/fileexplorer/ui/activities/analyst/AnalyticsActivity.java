@@ -54,6 +54,7 @@ public class AnalyticsActivity extends ThemedActivity {
     private long storageUsed = 0;
     private long storageAvailable = 0;
     private long sizeMedia = 0;
+    private long countMedia = 0;
     private CircleProgress circleProgress;
     private ProgressBar progressSdCard;
     private Group groupSDCard;
@@ -267,12 +268,18 @@ public class AnalyticsActivity extends ThemedActivity {
                 }
             }
             HashMap hM = new HashMap();
-            // Both values are stored as Long under these exact keys, because onPostExecute reads
+            // The values are stored as Long under these exact keys, because onPostExecute reads
             // them back by name and unboxes them to long. A null cursor reports 0 items.
             hM.put("length", cursor != null ? (long) cursor.getCount() : 0L);
             hM.put("totalSize", totalSize);
             if (cursor != null)
                 cursor.close();
+            // Every file the media store knows, folders left out, for the "Other" count.
+            Cursor files = getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                    new String[]{MediaStore.Files.FileColumns._ID}, MediaStore.Files.FileColumns.MIME_TYPE + " IS NOT NULL", null, null);
+            hM.put("files", files != null ? (long) files.getCount() : 0L);
+            if (files != null)
+                files.close();
             return hM;
         }
 
@@ -285,6 +292,7 @@ public class AnalyticsActivity extends ThemedActivity {
             // thread, so the four additions never overlap. The "Other" figure below is only final
             // once all four have finished.
             sizeMedia+=totalSize;
+            countMedia+=quantity;
             if (enumMedia == EnumMedia.IMAGE){
                 txtImage.setText(String.format(getString(R.string.analytic_size), quantity, Formatter.formatFileSize(context,totalSize)));
             }else if (enumMedia == EnumMedia.VIDEO){
@@ -295,9 +303,9 @@ public class AnalyticsActivity extends ThemedActivity {
                 txtDocument.setText(String.format(getString(R.string.analytic_size), quantity, Formatter.formatFileSize(context,totalSize)));
             }
 
-            // "Other" is used space minus the media totals added so far, so it shrinks as each
-            // task completes.
-            txtOther.setText(String.format(getString(R.string.analytic_size), quantity, Formatter.formatFileSize(context,storageUsed-sizeMedia)));
+            // "Other" is used space and all files minus the media totals added so far, so it
+            // shrinks as each task completes.
+            txtOther.setText(String.format(getString(R.string.analytic_size), (long) data.get("files") - countMedia, Formatter.formatFileSize(context,storageUsed-sizeMedia)));
 
             txtAvailable.setText(String.format(getString(R.string.analytic_size_available), Formatter.formatFileSize(context,storageAvailable)));
 
