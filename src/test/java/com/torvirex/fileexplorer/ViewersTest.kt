@@ -55,11 +55,11 @@ class ViewersTest {
         Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
     }
 
-    private fun <T : Activity> open(type: Class<T>, file: File): T {
-        val intent = Intent(RuntimeEnvironment.getApplication(), type)
-            .putExtra("IS_OPEN_IMG", true).putExtra("URL_OPEN_IMG", file.path)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
+    /** What the app's own file list sends to a viewer. */
+    private fun inApp(type: Class<out Activity>, file: File) = Intent(RuntimeEnvironment.getApplication(), type)
+        .putExtra("IS_OPEN_IMG", true).putExtra("URL_OPEN_IMG", file.path)
+
+    private fun <T : Activity> open(type: Class<T>, file: File): T = Robolectric.buildActivity(type, inApp(type, file)).setup().get()
 
     private fun tap(activity: Activity, id: Int) {
         activity.touch(activity.shown<View>(id).first())
@@ -157,6 +157,33 @@ class ViewersTest {
     }
 
     @Test
+    fun anotherAlbumTakesThePagerWhileAFingerIsOnItAndATurnedViewerKeepsItsPictures() {
+        val a = image(File(album, "a.jpg"), 64, 48)
+        image(File(album, "b.jpg"), 48, 64)
+        val controller = Robolectric.buildActivity(ViewImageActivity::class.java, inApp(ViewImageActivity::class.java, a)).setup()
+        var viewer = controller.get()
+        var pager = viewer.findViewById<ViewPager>(R.id.viewPager)
+        waitUntil("the album") { pager.adapter?.count == 2 }
+        ShadowLooper.idleMainLooper()
+
+        // Another album arrives while a swiped page still moves, and the finger comes down again.
+        val trip = File(album.parentFile, "Trip").apply { mkdirs() }
+        val c = image(File(trip, "c.jpg"), 8, 8)
+        for (name in listOf("d.jpg", "e.jpg")) image(File(trip, name), 8, 8)
+        swipe(viewer, pager, leftwards = pager.currentItem == 0)
+        android.app.Instrumentation().callActivityOnNewIntent(viewer, inApp(ViewImageActivity::class.java, c))
+        viewer.touch(pager)
+        waitUntil("the new album") { pager.adapter!!.count == 3 }
+
+        controller.recreate()
+        viewer = controller.get()
+        pager = viewer.findViewById(R.id.viewPager)
+        waitUntil("the album again") { (pager.adapter?.count ?: 0) > 0 }
+        ShadowLooper.idleMainLooper()
+        assertTrue((0 until pager.childCount).all { pager.getChildAt(it).findViewById<SubsamplingScaleImageView>(R.id.imgViewImage).hasImage() })
+    }
+
+    @Test
     fun theVideoPlayerPlaysTheFileAndItsControlsActOnThePlayer() {
         val video = clip(File(album, "clip.mp4"))
         val viewer = open(ViewVideoActivity::class.java, video)
@@ -179,6 +206,9 @@ class ViewersTest {
         tap(viewer, R.id.imgDeleteVideo)
         confirm()
         assertFalse(video.exists())
+
+        val empty = Robolectric.buildActivity(ViewVideoActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ViewVideoActivity::class.java)).setup().get()
+        assertTrue(empty.isFinishing)
     }
 
     @Test
@@ -206,5 +236,44 @@ class ViewersTest {
         assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
         tap(viewer, R.id.exo_repeat_toggle)
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
+
+        // Another app sends a song to the open player.
+        val sent = File(File(album.parentFile, "Sent").apply { mkdirs() }, "3.mp3").apply { writeBytes(ByteArray(64)) }
+        android.app.Instrumentation().callActivityOnNewIntent(viewer, Intent(Intent.ACTION_VIEW, Uri.fromFile(sent)))
+        waitUntil("the sent song") { control.player !== player }
+        assertEquals(Uri.fromFile(sent), control.player!!.currentMediaItem!!.playbackProperties!!.uri)
+        waitUntil("the first player's release") { !(player as com.google.android.exoplayer2.ExoPlayer).playbackLooper.thread.isAlive }
+
+        val noPath = Robolectric.buildActivity(ViewAudioActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("song:3"))
+            .setClass(RuntimeEnvironment.getApplication(), ViewAudioActivity::class.java)).setup().get()
+        assertTrue(noPath.isFinishing)
+    }
+
+    @Test
+    fun aViewerDeniedStorageGetsItFromTheSettingsAndLaterReturnsKeepWhatItShows() {
+        val song = File(album, "1.mp3").apply { writeBytes(ByteArray(64)) }
+        val picture = image(File(album, "p.jpg"), 8, 8)
+        for ((type, file) in listOf(ViewAudioActivity::class.java to song, ViewImageActivity::class.java to picture)) {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val controller = Robolectric.buildActivity(type, inApp(type, file)).setup()
+            val viewer = controller.get()
+            // The system's answer once the user chose "don't ask again"; the viewer then offers the settings.
+            val request = shadowOf(viewer).lastRequestedPermission
+            viewer.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+            confirm()
+            assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(viewer).nextStartedActivity.action)
+            TestDevice.grantStoragePermission()
+            fun comeBack() = controller.pause().stop().restart().start().resume()
+            comeBack()
+            fun shown(): Any? = if (viewer is ViewAudioActivity) viewer.findViewById<PlayerControlView>(R.id.audioView).player
+                else viewer.findViewById<ViewPager>(R.id.viewPager).adapter
+            waitUntil("the file") { shown() != null }
+            val first = shown()
+            // A later return, from the screen going off or another app, loads nothing again.
+            comeBack()
+            repeat(30) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+            assertTrue(type.simpleName, first === shown())
+        }
     }
 }

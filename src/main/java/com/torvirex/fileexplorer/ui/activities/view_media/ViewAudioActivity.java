@@ -160,6 +160,7 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (simpleExoPlayer != null && simpleExoPlayer.getMediaItemCount() > 0) {
             simpleExoPlayer.clearMediaItems();
         }
@@ -169,6 +170,8 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
     }
 
     private void playAudio() {
+        // A player from an earlier load is released before its replacement is built.
+        clearAudio();
         simpleExoPlayer = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(simpleExoPlayer);
         ArrayList<MediaItem> listMedia = new ArrayList<>();
@@ -236,6 +239,7 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
                         Glide.with(this).load(bitmap).centerCrop().error(ContextCompat.getDrawable(this, R.drawable.image_background_view_audio)).into(imgBackground);
                     }
                 }
+                cursor.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -259,6 +263,7 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
             if (pfd != null) {
                 FileDescriptor fd = pfd.getFileDescriptor();
                 bm = BitmapFactory.decodeFileDescriptor(fd);
+                pfd.close();
             }
         } catch (Exception e) {
         }
@@ -269,6 +274,8 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
         String action = intent.getAction();
         intent.getType();
         Bundle bundle = intent.getExtras();
+        // An intent without extras comes from outside the app, whatever the one before it was.
+        isOpenImg = false;
         if (bundle != null) {
             path = bundle.getString("URL_OPEN_IMG", "");
             isOpenImg = bundle.getBoolean("IS_OPEN_IMG", false);
@@ -298,6 +305,7 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
                         realPath = mUri.getPath().replace("/storage_root", "").trim();
                     }else {
                         finishViewImage();
+                        return;
                     }
                 }
                 mCurrentFile = new File(realPath);
@@ -423,6 +431,8 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
         // On return from the system settings, the permission result is replayed with empty arrays.
         // The handler re-reads the live permission state and never uses grantResults.
         if (isGotoSettingReturn) {
+            // Re-check the permission once after coming back from the app settings
+            isGotoSettingReturn = false;
             onRequestPermissionsResult(currentRequestCode, new String[]{}, new int[]{});
         }
     }

@@ -192,6 +192,7 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
         String action = intent.getAction();
         intent.getType();
         Bundle bundle = intent.getExtras();
+        isOpenImg = false;
         if (bundle != null) {
             path = bundle.getString("URL_OPEN_IMG", "");
             isOpenImg = bundle.getBoolean("IS_OPEN_IMG", false);
@@ -216,8 +217,9 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
     protected void onResume() {
         super.onResume();
         // Set only after the app settings screen was opened, so returning from it re-runs the
-        // permission check. The flag is not cleared, so every later resume repeats that check.
+        // permission check once.
         if (isGotoSettingReturn) {
+            isGotoSettingReturn = false;
             onRequestPermissionsResult(currentRequestCode, new String[]{}, new int[]{});
         }
     }
@@ -225,6 +227,7 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         configUri(intent);
         requestPermission();
     }
@@ -342,13 +345,16 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
     public static class ImageFragment extends Fragment {
         private SubsamplingScaleImageView mImage;
         /**
-         * The file is held in a field, not in fragment arguments. A fragment restored by the
-         * system has it null, and onViewCreated then shows nothing.
+         * The file is also kept in the fragment arguments, so a fragment restored by the system
+         * takes it from there.
          */
         private File mImageFile;
 
         public static ImageFragment newInstance(File im) {
             ImageFragment f = new ImageFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("IMAGE_FILE", im);
+            f.setArguments(args);
             f.init(im);
             return f;
         }
@@ -368,6 +374,9 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
             mImage = view.findViewById(R.id.imgViewImage);
             // Rotates the image according to its EXIF orientation tag.
             mImage.setOrientation(SubsamplingScaleImageView.ORIENTATION_USE_EXIF);
+            if (mImageFile == null && getArguments() != null) {
+                init((File) getArguments().getSerializable("IMAGE_FILE"));
+            }
             if (mImageFile != null) {
                 mImage.setImage(ImageSource.uri(mImageFile.getAbsolutePath()));
             }
@@ -415,13 +424,17 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
         }
 
         void execute() {
-            // listData is an empty list until the background pass replaces it, so the click
-            // handlers see size 0 meanwhile.
+            // listData is an empty list until the scan completes and replaces it on the main
+            // thread, so the click handlers and a pager that already shows an album see size 0
+            // meanwhile.
             listData = new ArrayList<>();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
+            ArrayList<ItemViewInfo> listPhoto = new ArrayList<>();
             UtilLib.getInstance().doBackGround(new IDoBackGround() {
                 @Override
                 public void onDoBackGround(boolean isCancelled) {
-                    ArrayList<ItemViewInfo> listPhoto = new ArrayList<>();
                     File file = new File(pathAlbum);
                     if (file.exists() && file.isDirectory()) {
                         File[] list = file.listFiles();
@@ -437,12 +450,11 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
                             }
                         }
                     }
-                    listData = listPhoto;
-                    if (listData != null && listData.size() > 0) {
-                        // Matches by substring, and the last path containing currentName wins. If
-                        // nothing matches, mInitialPosition keeps its previous value.
-                        for (int i=0; i<listData.size(); i++) {
-                            if (listData.get(i).getPathFile().contains(currentName)) {
+                    if (listPhoto.size() > 0) {
+                        // Matches the file name exactly. If nothing matches, mInitialPosition
+                        // keeps its previous value.
+                        for (int i=0; i<listPhoto.size(); i++) {
+                            if (listPhoto.get(i).getName().equals(currentName)) {
                                 mInitialPosition = i;
                             }
                         }
@@ -451,6 +463,7 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
 
                 @Override
                 public void onCompleted() {
+                    listData = listPhoto;
                     showListPhoto();
                     viewImageAdapter.notify(listData, mInitialPosition);
                     // setCurrentImage relies on findLastVisibleItemPosition, which only reports
@@ -488,6 +501,8 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
             mAdapter = new ListImageAdapter(getSupportFragmentManager());
             viewPager.setAdapter(mAdapter);
             viewPager.setCurrentItem(mInitialPosition);
+            // The listener of an earlier album load is replaced, not added to.
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {

@@ -146,11 +146,11 @@ public class ViewPdfActivity
     }
 
     /**
-     * Extras are read only when present, so after onNewIntent without extras, path, pathOk and the
-     * two flags keep their previous values.
+     * Extras are read only when present; an intent without them is an external view.
      */
     private void loadPDF(Intent intent) {
         Bundle bd = intent.getExtras();
+        isOpenImg = false;
         if (bd != null) {
             path = bd.getString("URL_OPEN_IMG", "");
             pathOk = bd.getString("PATH_OPEN_IMG", "");
@@ -253,6 +253,7 @@ public class ViewPdfActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadPDF(intent);
     }
 

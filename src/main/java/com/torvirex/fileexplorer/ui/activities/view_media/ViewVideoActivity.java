@@ -126,6 +126,10 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
 
     private void playVideo() {
         Log.i("ViewVideoActivity", "playVideo: ");
+        // Without a uri there is nothing to play; configUri has already closed the screen.
+        if (mUri == null) {
+            return;
+        }
         MediaItem mediaItem = MediaItem.fromUri(mUri);
 
         simpleExoPlayer.setMediaItem(mediaItem);
@@ -195,20 +199,22 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         stopVideo();
         configUri(intent);
         requestPermission();
     }
 
     /**
-     * Extras are read only when present, so after onNewIntent without extras, path and isOpenImg
-     * keep their previous values. An external view hides share, info, delete and full-screen. Any
-     * other action without IS_OPEN_IMG shows a message and closes.
+     * Extras are read only when present; an intent without them is an external view. An external
+     * view hides share, info, delete and full-screen. Any other action without IS_OPEN_IMG shows
+     * a message and closes.
      */
     private void configUri(Intent intent) {
         String action = intent.getAction();
         String type = intent.getType();
         Bundle bd = intent.getExtras();
+        isOpenImg = false;
         if (bd != null) {
             path = bd.getString("URL_OPEN_IMG", "");
             isOpenImg = bd.getBoolean("IS_OPEN_IMG", false);
