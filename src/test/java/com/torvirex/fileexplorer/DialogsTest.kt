@@ -106,6 +106,11 @@ class DialogsTest {
         assertTrue(create.isEnabled)
         assertEquals("abc", dialog.getDataPasswordEncrypt())
         assertEquals("file.aze", dialog.getEncryptSaveAsEditText())
+
+        // A rejected confirmation keeps create off while another field is edited.
+        dialog.findViewById<EditText>(R.id.edit_text_dialog_encrypt_password_confirm).setText("abd")
+        dialog.findViewById<EditText>(R.id.edit_text_encrypt_save_as).setText("other.aze")
+        assertFalse(create.isEnabled)
     }
 
     @Test

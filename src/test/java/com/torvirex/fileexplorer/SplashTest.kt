@@ -64,6 +64,16 @@ class SplashTest {
     }
 
     @Test
+    fun unreadableRemoteAdInfoFallsBackToTheDefaultAndTheSplashFinishes() {
+        remoteConfig("""{"FILE_EXPLORER_NAVIGATE_APP": "not json"}""")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil("the country") { SharePrefUtils.getString("CACHE_LOCALE_APP", "").isNotEmpty() }
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
     fun withoutRemoteConfigTheDefaultAdInfoIsUsedAndBackDoesNothing() {
         System.setProperty("remoteconfig.file", "/nonexistent/remote.json")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -55,6 +55,8 @@ public class ColorAdapter extends ArrayAdapter<Integer> implements AdapterView.O
         // circle.
         selectedColor = Utils.getColor(getContext(), getColorResAt(position));
         ((CheckableCircleView) view).setChecked(true);
+        // Rebinds the grid, so the circle chosen before is unchecked.
+        notifyDataSetChanged();
         onColorSelected.onColorSelected(selectedColor);
     }
 

@@ -211,9 +211,9 @@ public class SplashActivity extends ThemedActivity {
                         int firebaseTimerShowAppOpenAd = (int) frc.getLong("FILE_EXPLORER_TIMER_OPEN_AD");
 
                         L.d("LoadingActivity1", "JSON Navigate Ad: " + navigateAdInfo);
-                        // 15000 matches the default in getLastTimerCached, and 0 is skipped, so
-                        // only a different non-zero value replaces the timer and gets cached.
-                        if (firebaseReloadTimerFullAd != 15000
+                        // 0 is skipped, so only a non-zero value other than the one in use replaces
+                        // the timer and gets cached.
+                        if (firebaseReloadTimerFullAd != getLastTimerCached()
                                 && firebaseReloadTimerFullAd != 0) {
                             L.d("LoadingActivity1", ">> TIMER Full Changed");
                             InterstitialAdTimer.getInstance().init(firebaseReloadTimerFullAd);
@@ -221,8 +221,8 @@ public class SplashActivity extends ThemedActivity {
                         }
 
                         // Same rule for the open-ad interval: only a non-zero value differing from
-                        // TIME_BETWEEN_2AD is applied and cached.
-                        if (firebaseTimerShowAppOpenAd != AppOpenAdsUtils.TIME_BETWEEN_2AD
+                        // the cached one is applied and cached.
+                        if (firebaseTimerShowAppOpenAd != getLastTimeOpenAd()
                                 && firebaseTimerShowAppOpenAd != 0) {
                             L.d("LoadingActivity1", ">> TIMER Full Changed");
                             AppOpenAdsUtils.getInstance().setTimeBetween2Ad(firebaseTimerShowAppOpenAd);
@@ -230,11 +230,11 @@ public class SplashActivity extends ThemedActivity {
                         }
 
                         if (!ExtraUtils.isBlank(navigateAdInfo)) {
-                            // The raw JSON is cached before parsing, so a later launch can fall
-                            // back to it through loadAdInfoFromCache.
-                            setCacheAd(navigateAdInfo);
                             Advertisement objAd = GsonUtils.getAdvertisement(navigateAdInfo);
                             if (objAd != null) {
+                                // Only JSON that parses is cached, so a later launch can fall back
+                                // to it through loadAdInfoFromCache.
+                                setCacheAd(navigateAdInfo);
                                 L.i("LoadingActivity1", "Firebase > Task SUCCESSFUL > objAd != NULL");
                                 initLoadAd(objAd);
                                 getCurrentCountryISO(objAd);

@@ -44,6 +44,9 @@ class QuestionDialog(
     private lateinit var viewEncrypt : DialogEncryptAuthenticateBinding
     private lateinit var viewDecrypt : DialogSingleedittextBinding
 
+    /** The validator of each encrypt field, so that every edit checks all three. */
+    private val encryptValidators = HashMap<EditText, WarnableTextInputValidator.OnTextValidate>()
+
     init {
         // The views are built in the constructor, so the setState* methods can be called right
         // after construction, before show().
@@ -213,17 +216,19 @@ class QuestionDialog(
         editText: EditText,
         textInput: WarnableTextInputLayout,
     ){
+        encryptValidators[editText] = validator
         text.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
             // Enables confirm only when all three encrypt fields are non-empty, counted before
-            // trimming.
+            // trimming, and every field passes its validator.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.tvRight.isEnabled = viewEncrypt.editTextEncryptSaveAs.text.toString().length > 0
                         && viewEncrypt.editTextDialogEncryptPassword.text.toString().length > 0
                         && viewEncrypt.editTextDialogEncryptPasswordConfirm.text.toString().length > 0
+                        && encryptValidators.all { (field, check) -> check.isTextValid(field.text.toString()).state == 0 }
             }
 
             // TextWatcher calls this after onTextChanged, so a failing validator here overrides
