@@ -46,8 +46,7 @@ class RecentViewModel : BaseViewModel() {
     fun initDataRecent() {
         uiScope.launch {
             loadingDataRecent.value = true
-            val task1 = fetchRecent()
-            mDataRecent.value = task1
+            mDataRecent.value = fetchRecent()
             loadingDataRecent.value = false
         }
     }
@@ -181,8 +180,8 @@ class RecentViewModel : BaseViewModel() {
                         if (calculatedDate.compareTo(lastModDate) == 1 || file.isDirectory) {
                             // Skip directories and files modified before the cutoff date
                         } else {
-                            RootHelper.generateBaseFile(file, false)?.let { hProf ->
-                                val element = createListParcelables(hProf)
+                            RootHelper.generateBaseFile(file, false)?.let { baseFile ->
+                                val element = createListParcelables(baseFile)
                                 element?.let {
                                     listRecent.add(element)
                                 }

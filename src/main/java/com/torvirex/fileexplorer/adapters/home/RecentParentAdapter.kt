@@ -142,7 +142,7 @@ class RecentParentAdapter(
 
         override fun getItemViewType(section: Int, relativePosition: Int, absolutePosition: Int): Int {
             // Items in section 1 report view type 0. onCreateViewHolder builds a RecentHolder for
-            // every type except -2, so they still get a normal row.
+            // every type except VIEW_TYPE_HEADER, so they still get a normal row.
             return if (section == 1) {
                 0
             } else {
@@ -162,7 +162,7 @@ class RecentParentAdapter(
             nowTime[Calendar.SECOND] = 0
             nowTime[Calendar.MILLISECOND] = 0
             mContextChild = parent.context
-            return if (viewType == -2) {
+            return if (viewType == VIEW_TYPE_HEADER) {
                 val binding = DataBindingUtil.inflate<ItemHeaderBinding>(
                     LayoutInflater.from(mContextChild),
                     R.layout.item_header, parent, false
@@ -282,13 +282,11 @@ class RecentParentAdapter(
                     }
                     15 -> {
                         holder.bindingRecent.imgIcon.visibility = View.VISIBLE
-                        val fuck = modelProvider.getPreloadRequestBuilder(elm.iconData)
-                        fuck?.into(holder.bindingRecent.imgIcon)
+                        modelProvider.getPreloadRequestBuilder(elm.iconData)?.into(holder.bindingRecent.imgIcon)
                     }
                     -1 -> {
                         holder.bindingRecent.imgIcon.visibility = View.VISIBLE
-                        val v = "?"
-                        holder.bindingRecent.tvFile.text = v
+                        holder.bindingRecent.tvFile.text = "?"
                         holder.bindingRecent.tvFile.setTextColor(
                             Utils.getColor(
                                 mContextChild,
@@ -299,8 +297,7 @@ class RecentParentAdapter(
                     }
                     else -> {
                         holder.bindingRecent.imgIcon.visibility = View.VISIBLE
-                        val fuck = modelProvider.getPreloadRequestBuilder(elm.iconData)
-                        fuck?.into(holder.bindingRecent.imgIcon)
+                        modelProvider.getPreloadRequestBuilder(elm.iconData)?.into(holder.bindingRecent.imgIcon)
                     }
                 }
                 // This is the inverse of the thumbnail branches above. Only rows that did not
@@ -343,8 +340,7 @@ class RecentParentAdapter(
             } else if ((nowTime.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, -1) }.timeInMillis == neededTime.timeInMillis) {
                 holder.bindingSection.tvSectionHeader.text = mContextChild?.getString(R.string.time_yesterday)
             } else {
-                // DateFormat.format returns a CharSequence, hence the cast.
-                holder.bindingSection.tvSectionHeader.text = DateFormat.format("MMMM-dd-yyyy", neededTime) as String
+                holder.bindingSection.tvSectionHeader.text = DateFormat.format("MMMM-dd-yyyy", neededTime)
             }
         }
 
@@ -448,7 +444,7 @@ class RecentParentAdapter(
                     .into(holder.bindingRecent.imgIcon)
                 val shape = holder.bindingRecent.imgIcon.background as GradientDrawable
 
-                val objectRequestBuilder: RequestListener<Drawable> = object : RequestListener<Drawable> {
+                val requestListener: RequestListener<Drawable> = object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any,
@@ -494,7 +490,7 @@ class RecentParentAdapter(
                     }
                 }
                 // The provider must return a builder for this icon, otherwise the !! throws.
-                val builder = modelProvider.getPreloadRequestBuilder(iconDataParcelable)!!.listener(objectRequestBuilder)
+                val builder = modelProvider.getPreloadRequestBuilder(iconDataParcelable)!!.listener(requestListener)
                 builder.into(secondForeground)
             }
         }
