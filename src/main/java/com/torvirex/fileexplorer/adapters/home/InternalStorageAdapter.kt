@@ -137,21 +137,20 @@ class InternalStorageAdapter(val onClickInternalStorage: OnClickInternalStorage,
                         binding.txtSdCard.text = storageDirectoryParcelable.name
                         val sdCard: HybridFile = HybridFileParcelable(storageDirectoryParcelable.path)
                         val totalSpaceSdCard = sdCard.getTotal(mContext)
-                        // Computed as total minus usable, the same figure as used space above.
-                        // Example: 32 GB total, 8 GB usable gives 24 GB and 75.
-                        val freeSpaceSdCard = totalSpaceSdCard - sdCard.getUsableSpace()
-                        val percentHybridFile = (freeSpaceSdCard.toFloat() / totalSpaceSdCard.toFloat()) * 100f
+                        // Example: 32 GB total, 8 GB usable gives 24 GB used and 75.
+                        val usedSpaceSdCard = totalSpaceSdCard - sdCard.getUsableSpace()
+                        val percentSdCard = (usedSpaceSdCard.toFloat() / totalSpaceSdCard.toFloat()) * 100f
 
                         mContext?.let {
                             binding.txtContentSdCard.text = String.format(
                                 it.getString(R.string.text_internal_content),
-                                Formatter.formatFileSize(it, freeSpaceSdCard),
+                                Formatter.formatFileSize(it, usedSpaceSdCard),
                                 Formatter.formatFileSize(it, totalSpaceSdCard)
                             )
 
                             // Unlike the internal bar, this progress is set only when mContext is
                             // non-null.
-                            binding.progressBarSdCard.progress = percentHybridFile.toInt()
+                            binding.progressBarSdCard.progress = percentSdCard.toInt()
                         }
                         // Stops at the first matching storage; later SD cards are ignored.
                         break

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.format.Formatter;
@@ -48,7 +47,7 @@ public class AnalyticsActivity extends ThemedActivity {
 
     private TextView txtAudio, txtImage, txtVideo, txtDocument, txtOther, txtAvailable;
     private TextView txtDescribeSd;
-    private LinearLayout  button;
+    private LinearLayout btnViewStorage;
     private ImageView imgBack, imgImage, imgDocument, imgVideo, imgAudio, imgOther, imgAvailable;
     private long totalDisk = 0;
     private long storageUsed = 0;
@@ -74,7 +73,7 @@ public class AnalyticsActivity extends ThemedActivity {
         txtDocument = findViewById(R.id.txtSizeDocument);
         txtOther = findViewById(R.id.txtSizeOther);
         txtAvailable = findViewById(R.id.txtSizeAvailable);
-        button = findViewById(R.id.btnViewStorage);
+        btnViewStorage = findViewById(R.id.btnViewStorage);
         circleProgress = findViewById(R.id.circleProgress);
         progressSdCard = findViewById(R.id.progressSdCard);
         txtDescribeSd = findViewById(R.id.txtDescribeSdCard);
@@ -92,9 +91,9 @@ public class AnalyticsActivity extends ThemedActivity {
         initEvent();
 
         // Overall used and free space are taken from the primary external storage directory.
-        HybridFile path = new HybridFileParcelable(Environment.getExternalStorageDirectory().getAbsolutePath());
-        totalDisk = path.getTotal(this);
-        storageAvailable = path.getUsableSpace();
+        HybridFile primaryStorage = new HybridFileParcelable(Environment.getExternalStorageDirectory().getAbsolutePath());
+        totalDisk = primaryStorage.getTotal(this);
+        storageAvailable = primaryStorage.getUsableSpace();
         storageUsed = totalDisk - storageAvailable;
         // Float division keeps the fraction before scaling. For example, 48 GB used of 64 GB gives
         // 75.0, which is passed on as 75. If totalDisk is 0 the result is NaN, and casting NaN to
@@ -110,15 +109,14 @@ public class AnalyticsActivity extends ThemedActivity {
         circleProgress.setHintText(String.format(getString(R.string.analytic_describe_main_storage), Formatter.formatFileSize(this,storageUsed),Formatter.formatFileSize(this,totalDisk)));
         circleProgress.setCurrentValues((long) usedPercent);
 
-        ArrayList<Parcelable> btnList = getIntent().getParcelableArrayListExtra("LIST_STORAGE");
+        ArrayList<StorageDirectoryParcelable> storageList = getIntent().getParcelableArrayListExtra("LIST_STORAGE");
         // The SD card row only appears when more than one storage entry was passed. Only the first
         // entry with the SD card icon is shown, because of the break below.
-        if (btnList!=null && btnList.size()>1){
-            for (Parcelable btn : btnList){
-                StorageDirectoryParcelable btn1 = (StorageDirectoryParcelable) btn;
-                if (btn1.iconRes == R.drawable.ic_sdcard) {
+        if (storageList!=null && storageList.size()>1){
+            for (StorageDirectoryParcelable storage : storageList){
+                if (storage.iconRes == R.drawable.ic_sdcard) {
                     groupSDCard.setVisibility(View.VISIBLE);
-                    HybridFile sd = new HybridFileParcelable(btn1.path);
+                    HybridFile sd = new HybridFileParcelable(storage.path);
                     long totalSize = sd.getTotal(this);
                     long freeSpace = sd.getUsableSpace();
                     // Integer percent of the SD card in use. For example, 32 GB total with 8 GB
@@ -139,10 +137,10 @@ public class AnalyticsActivity extends ThemedActivity {
         super.onDestroy();
     }
     private void loadData(){
-        MyAsyncTask loadImageTask = new MyAsyncTask(EnumMedia.IMAGE, this);
-        MyAsyncTask loadDocTask = new MyAsyncTask(EnumMedia.DOCUMENT, this);
-        MyAsyncTask loadVideoTask = new MyAsyncTask(EnumMedia.VIDEO, this);
-        MyAsyncTask loadAudioTask = new MyAsyncTask(EnumMedia.AUDIO, this);
+        MediaSizeTask loadImageTask = new MediaSizeTask(EnumMedia.IMAGE, this);
+        MediaSizeTask loadDocTask = new MediaSizeTask(EnumMedia.DOCUMENT, this);
+        MediaSizeTask loadVideoTask = new MediaSizeTask(EnumMedia.VIDEO, this);
+        MediaSizeTask loadAudioTask = new MediaSizeTask(EnumMedia.AUDIO, this);
         // execute() puts the four tasks on AsyncTask's shared serial executor, so they run one
         // after another in this order.
         loadImageTask.execute();
@@ -170,7 +168,7 @@ public class AnalyticsActivity extends ThemedActivity {
             }
         }));
 
-        UtilLib.getInstance().setOnCustomTouchViewAlphaNotOther(button, (v, event) -> {
+        UtilLib.getInstance().setOnCustomTouchViewAlphaNotOther(btnViewStorage, (v, event) -> {
             Intent i = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS);
             if (isIntentAvailable(this, i))
                 startActivity(i);
@@ -199,11 +197,11 @@ public class AnalyticsActivity extends ThemedActivity {
      * kind and sums its sizes in bytes.
      */
     @SuppressLint("StaticFieldLeak")
-    public class MyAsyncTask extends  AsyncTask<Void, Integer, HashMap>{
+    public class MediaSizeTask extends  AsyncTask<Void, Integer, HashMap>{
         private final EnumMedia enumMedia;
         private final Context context;
 
-        public MyAsyncTask(EnumMedia enumMedia, Context context) {
+        public MediaSizeTask(EnumMedia enumMedia, Context context) {
             this.enumMedia = enumMedia;
             this.context=context;
         }
@@ -218,7 +216,7 @@ public class AnalyticsActivity extends ThemedActivity {
 
             Uri uri = null;
             String sortOrder = null;
-            String whereCaluse = null;
+            String whereClause = null;
             String[] whereArg = null;
             String[] projections = null;
 
@@ -240,7 +238,7 @@ public class AnalyticsActivity extends ThemedActivity {
                 uri = MediaStore.Files.getContentUri("external");
                 // Each of the seven placeholders pairs with one entry of whereArg. The list and
                 // the placeholder count must change together.
-                whereCaluse = MediaStore.Files.FileColumns.MIME_TYPE + " IN (?,?,?,?,?,?,?)";
+                whereClause = MediaStore.Files.FileColumns.MIME_TYPE + " IN (?,?,?,?,?,?,?)";
                 whereArg = new String[]{
                         MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf"),
                         MimeTypeMap.getSingleton().getMimeTypeFromExtension("txt"),
@@ -256,7 +254,7 @@ public class AnalyticsActivity extends ThemedActivity {
                 };
             }
             Cursor cursor = getContentResolver().query(uri,
-                    projections,whereCaluse,whereArg,sortOrder);
+                    projections,whereClause,whereArg,sortOrder);
             long totalSize = 0;
             if (cursor!=null){
                 int length = cursor.getCount();
@@ -267,20 +265,20 @@ public class AnalyticsActivity extends ThemedActivity {
                     totalSize += cursor.getLong(cursor.getColumnIndex(projections[0]));
                 }
             }
-            HashMap hM = new HashMap();
+            HashMap result = new HashMap();
             // The values are stored as Long under these exact keys, because onPostExecute reads
             // them back by name and unboxes them to long. A null cursor reports 0 items.
-            hM.put("length", cursor != null ? (long) cursor.getCount() : 0L);
-            hM.put("totalSize", totalSize);
+            result.put("length", cursor != null ? (long) cursor.getCount() : 0L);
+            result.put("totalSize", totalSize);
             if (cursor != null)
                 cursor.close();
             // Every file the media store knows, folders left out, for the "Other" count.
             Cursor files = getContentResolver().query(MediaStore.Files.getContentUri("external"),
                     new String[]{MediaStore.Files.FileColumns._ID}, MediaStore.Files.FileColumns.MIME_TYPE + " IS NOT NULL", null, null);
-            hM.put("files", files != null ? (long) files.getCount() : 0L);
+            result.put("files", files != null ? (long) files.getCount() : 0L);
             if (files != null)
                 files.close();
-            return hM;
+            return result;
         }
 
         @Override

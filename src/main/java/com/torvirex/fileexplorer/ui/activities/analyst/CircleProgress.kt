@@ -24,7 +24,7 @@ import mylibsutil.util.ExtraUtils
 class CircleProgress : View {
     private var centerX = 0f
     private var centerY = 0f
-    private lateinit var bgReact: RectF //背景的矩形
+    private lateinit var bgRect: RectF //背景的矩形
 
     private var curValues =
         0f //当前进度 --> 在百分比(0~100)
@@ -100,14 +100,14 @@ class CircleProgress : View {
         // 26 and distance 16. The inset is 10+26+16=52, the rect runs 52..700, and the center is
         // 376.
         diameter = getScreenWidth() * 3 / 5 //表盘直径
-        bgReact = RectF()
+        bgRect = RectF()
         // The inset includes half the stroke width so the arc's outer edge stays inside the view.
-        bgReact.top =
+        bgRect.top =
             progressWidth / 2 + longDegree + DEGREE_PROGRESS_DISTANCE // 设置成这样是为了使画出来的一个矩形(圆)不超出view的区域
-        bgReact.left = progressWidth / 2 + longDegree + DEGREE_PROGRESS_DISTANCE
-        bgReact.right =
+        bgRect.left = progressWidth / 2 + longDegree + DEGREE_PROGRESS_DISTANCE
+        bgRect.right =
             diameter + (progressWidth / 2 + longDegree + DEGREE_PROGRESS_DISTANCE)
-        bgReact.bottom = diameter + (progressWidth / 2 + longDegree + DEGREE_PROGRESS_DISTANCE)
+        bgRect.bottom = diameter + (progressWidth / 2 + longDegree + DEGREE_PROGRESS_DISTANCE)
         centerX = (progressWidth + diameter + DEGREE_PROGRESS_DISTANCE * 2 + longDegree * 2) / 2 //中心点X
         centerY =
             (progressWidth + diameter + DEGREE_PROGRESS_DISTANCE * 2 + longDegree * 2) / 2 //中心点Y,两者相等
@@ -196,17 +196,17 @@ class CircleProgress : View {
     /* 此处draw 使用矩形 */
     @SuppressLint("DrawAllocation")
     override fun onDraw(canvas: Canvas) {
-        canvas?.setDrawFilter(PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG))
-        canvas?.drawArc(bgReact, startAngle, sweepAngle, false, allArcPaint!!)
-        canvas?.drawText(hintString, centerX, centerY + mTextSize * 2 / 2, hintPaint!!)
+        canvas.setDrawFilter(PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG))
+        canvas.drawArc(bgRect, startAngle, sweepAngle, false, allArcPaint!!)
+        canvas.drawText(hintString, centerX, centerY + mTextSize * 2 / 2, hintPaint!!)
         // The progress arc shares the track's start angle. Its length is currentAngle in degrees,
         // so it grows from the same end.
-        canvas?.drawArc(bgReact, startAngle, currentAngle, false, progressImagePaint!!)
+        canvas.drawArc(bgRect, startAngle, currentAngle, false, progressImagePaint!!)
 
         // draw TEXT
         val roundValueTxt = String.format("%.0f%%", curValues)
 
-        canvas!!.drawText(roundValueTxt, centerX, centerY + mTextSize / 3, vTextPaint!!)
+        canvas.drawText(roundValueTxt, centerX, centerY + mTextSize / 3, vTextPaint!!)
         Log.i(TAG, "onDraw:  " + startAngle + " || current angle  " + currentAngle + "  || " + sweepAngle)
         invalidate()
     }
@@ -228,9 +228,8 @@ class CircleProgress : View {
         }
         this.curValues = curValue
         lastAngle = currentAngle
-        val rotate = curValue
         Log.i("animation","setCurrentValues: $curValue  ||  lasAngle = $currentAngle")
-        setAnimation(lastAngle, rotate * k, 1500) // 使用属性动画
+        setAnimation(lastAngle, curValue * k, 1500) // 使用属性动画
     }
 
     /**
