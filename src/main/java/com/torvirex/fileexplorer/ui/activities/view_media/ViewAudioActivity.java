@@ -88,7 +88,7 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
         playerView = findViewById(R.id.audioView);
         initView();
         // Must follow initView, since the views it sizes are looked up there.
-        resizeVideo();
+        resizeViews();
         // configUri must run before requestPermission, because configData reads mUri, path and
         // isOpenImg, which configUri sets.
         configUri(getIntent());
@@ -145,7 +145,7 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
         UtilLib.getInstance().setOnCustomTouchViewAlphaNotOther(imgInfo, this);
     }
 
-    private void resizeVideo() {
+    private void resizeViews() {
         Utils.resizeView(imgBack, 64);
         Utils.resizeView(imgShare, 64);
         Utils.resizeView(imgInfo, 64);
@@ -249,13 +249,13 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
     /**
      * Returns null when the album has no readable art. Every exception is swallowed here.
      */
-    private Bitmap getAlbumart(Long album_id) {
+    private Bitmap getAlbumart(Long albumId) {
         Bitmap bm = null;
         try {
             final Uri sArtworkUri = Uri
                     .parse("content://media/external/audio/albumart");
 
-            Uri uri = ContentUris.withAppendedId(sArtworkUri, album_id);
+            Uri uri = ContentUris.withAppendedId(sArtworkUri, albumId);
 
             ParcelFileDescriptor pfd = getContentResolver()
                     .openFileDescriptor(uri, "r");
@@ -289,7 +289,7 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
                 mUri = intent.getData();
             } else {
                 T.show(R.string.message_no_audio);
-                finishViewImage();
+                finishView();
             }
         }
     }
@@ -304,18 +304,18 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
                     if (mUri.getPath()!=null){
                         realPath = mUri.getPath().replace("/storage_root", "").trim();
                     }else {
-                        finishViewImage();
+                        finishView();
                         return;
                     }
                 }
                 mCurrentFile = new File(realPath);
                 // Lists the sibling files of the opened file. playAudio runs only after that scan
                 // has finished.
-                new GetPhotoInAlbum(mCurrentFile.getParentFile().getPath()).execute();
+                new GetAudioInAlbum(mCurrentFile.getParentFile().getPath()).execute();
             }
         } else {
             mCurrentFile = new File(path);
-            new GetPhotoInAlbum(mCurrentFile.getParentFile().getPath()).execute();
+            new GetAudioInAlbum(mCurrentFile.getParentFile().getPath()).execute();
         }
     }
 
@@ -360,10 +360,10 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
      * Collects the playable files of one folder in the background, then calls playAudio on
      * completion. The order follows File.listFiles, which makes no ordering guarantee.
      */
-    private class GetPhotoInAlbum {
+    private class GetAudioInAlbum {
         private String pathAlbum;
 
-        GetPhotoInAlbum(String pathAlbum) {
+        GetAudioInAlbum(String pathAlbum) {
             this.pathAlbum = pathAlbum;
         }
 
@@ -442,18 +442,18 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
         // Stored so that onResume can replay the same request after a trip to settings.
         currentRequestCode = requestCode;
         if (requestCode == 6666) {
-            String READ_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-            if (ExtraUtils.isPermissionAllow(this, READ_STORAGE)) {
+            String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+            if (ExtraUtils.isPermissionAllow(this, permission)) {
                 configData();
             } else {
                 // With the permission denied and no rationale to show, the user has chosen "don't
                 // ask again". Only the app settings screen can grant it now.
-                if (!shouldShowRequestPermissionRationale(READ_STORAGE)) {
+                if (!shouldShowRequestPermissionRationale(permission)) {
                     openAppSetting(this);
                     return;
                 }
                 //quyền bị từ chối
-                ExtraUtils.showDenyDialog(this, READ_STORAGE, 6666, true);
+                ExtraUtils.showDenyDialog(this, permission, 6666, true);
             }
         }
     }
@@ -470,13 +470,13 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
                     isGotoSettingReturn = true;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    finishViewImage();
+                    finishView();
                 }
             }
         }, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                finishViewImage();
+                finishView();
             }
         }, false);
     }
@@ -525,7 +525,7 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
      * Every exit goes through a possible full-screen ad. The activity finishes when the ad closes,
      * and the timer starts only if an ad was actually shown.
      */
-    private void finishViewImage(){
+    private void finishView(){
         showFullAdRandom(2, new FullAdListener() {
             @Override
             public void onClose(boolean isAdShowed) {
@@ -540,6 +540,6 @@ public class ViewAudioActivity extends ThemedActivity implements OnCustomClickLi
     @Override
     public void onBackPressed() {
         // Back is routed through the ad flow instead of closing the activity directly.
-        finishViewImage();
+        finishView();
     }
 }

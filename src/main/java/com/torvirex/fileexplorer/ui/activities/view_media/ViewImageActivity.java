@@ -89,10 +89,10 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         // Each thumbnail is a fifth of the screen width, so five fit at once. That is why lists of
         // five or fewer just scroll to the selected item.
-        float with = ExtraUtils.getDisplayInfo().widthPixels/5f;
+        float width = ExtraUtils.getDisplayInfo().widthPixels/5f;
         // Tapping a thumbnail sets the index, redraws the strip for the highlight and moves the
         // pager to that page.
-        viewImageAdapter = new ViewImageAdapter(with, position -> {
+        viewImageAdapter = new ViewImageAdapter(width, position -> {
             mInitialPosition = position;
             viewImageAdapter.notifyDataSetChanged();
             showListPhoto(position);
@@ -505,21 +505,21 @@ public class ViewImageActivity extends ThemedActivity implements OnCustomClickLi
             viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 // Keeps the selected index, the thumbnail highlight and the strip position in step
                 // with the pager.
                 @Override
-                public void onPageSelected(int i) {
-                    mInitialPosition = i;
-                    viewImageAdapter.setCurrentPosition(i);
+                public void onPageSelected(int position) {
+                    mInitialPosition = position;
+                    viewImageAdapter.setCurrentPosition(position);
                     autoScrollView();
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

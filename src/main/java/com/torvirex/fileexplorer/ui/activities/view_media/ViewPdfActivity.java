@@ -326,14 +326,14 @@ public class ViewPdfActivity
         if (path == null) {
             return;
         }
-        File fdelete = new File(path);
-        if (fdelete.exists()) {
-            if (fdelete.isDirectory()) {
+        File file = new File(path);
+        if (file.exists()) {
+            if (file.isDirectory()) {
                 return;
             }
             BottomSheetFragment bottomSheet =
-                    BottomSheetFragment.newInstance(R.layout.layout_info, new ItemViewInfo(fdelete.getName(), fdelete.getAbsolutePath(),
-                            fdelete.getAbsolutePath(), fdelete.lastModified(), "pdf", fdelete.length()));
+                    BottomSheetFragment.newInstance(R.layout.layout_info, new ItemViewInfo(file.getName(), file.getAbsolutePath(),
+                            file.getAbsolutePath(), file.lastModified(), "pdf", file.length()));
             bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
         }
     }

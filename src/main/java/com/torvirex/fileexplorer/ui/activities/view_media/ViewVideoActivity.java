@@ -49,7 +49,7 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
     SimpleExoPlayer simpleExoPlayer;
     ImageView btnFullVideo;
     ProgressBar progressBar;
-    boolean flag = false;
+    boolean isLandscape = false;
     private Uri mUri;
     private ImageView imgBack;
     private ImageView imgShare;
@@ -93,10 +93,10 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
         playerView.setPlayer(simpleExoPlayer);
         simpleExoPlayer.addListener(new Player.EventListener() {
             @Override
-            public void onPlaybackStateChanged(int i) {
-                if (i == Player.STATE_BUFFERING) {
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_BUFFERING) {
                     progressBar.setVisibility(View.VISIBLE);
-                } else if (i == Player.STATE_READY) {
+                } else if (state == Player.STATE_READY) {
                     progressBar.setVisibility(View.GONE);
                 }
             }
@@ -109,17 +109,17 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
         // configUri must run first so that mUri is set before playback can start.
         configUri(getIntent());
         requestPermission();
-        // flag records whether landscape is currently forced. Each tap locks the orientation to
+        // isLandscape records whether landscape is currently forced. Each tap locks the orientation to
         // portrait or landscape; it never goes back to following the sensor.
         btnFullVideo.setOnClickListener(view -> {
-            if (flag) {
+            if (isLandscape) {
                 btnFullVideo.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fullscreen, null));
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                flag = false;
+                isLandscape = false;
             } else {
                 btnFullVideo.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fullscreen_exit, null));
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                flag = true;
+                isLandscape = true;
             }
         });
     }
@@ -228,7 +228,7 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
                 mUri = intent.getData();
             } else {
                 T.show(R.string.message_no_video);
-                finishViewImage();
+                finishView();
             }
         } else {
             mUri = Uri.fromFile(new File(path));
@@ -267,14 +267,14 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
         if (path == null) {
             return;
         }
-        File fdelete = new File(path);
-        if (fdelete.exists()) {
-            if (fdelete.isDirectory()) {
+        File file = new File(path);
+        if (file.exists()) {
+            if (file.isDirectory()) {
                 return;
             }
             BottomSheetFragment bottomSheet =
-                    BottomSheetFragment.newInstance(R.layout.layout_info, new ItemViewInfo(fdelete.getName(), fdelete.getAbsolutePath(),
-                            fdelete.getAbsolutePath(), fdelete.lastModified(), "Video", fdelete.length()));
+                    BottomSheetFragment.newInstance(R.layout.layout_info, new ItemViewInfo(file.getName(), file.getAbsolutePath(),
+                            file.getAbsolutePath(), file.lastModified(), "Video", file.length()));
             bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
         }
     }
@@ -306,7 +306,7 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
                         ExtraUtils.scanFile(this, fileToDelete.getAbsolutePath());
                         T.show(R.string.message_video_deleted);
                         setResult(169);
-                        finishViewImage();
+                        finishView();
                     }
                     dialog.dismiss();
                 });
@@ -355,10 +355,10 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
                 isGotoSettingReturn = true;
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                finishViewImage();
+                finishView();
             }
         }, (dialog, which) -> {
-            finishViewImage();
+            finishView();
         }, false);
     }
 
@@ -366,7 +366,7 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
      * Stops playback and finishes only after the ad flow closes. The timer restarts only when an
      * ad was shown.
      */
-    private void finishViewImage() {
+    private void finishView() {
         showFullAdRandom(2, new FullAdListener() {
             @Override
             public void onClose(boolean isAdShowed) {
@@ -402,7 +402,7 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
 
     @Override
     public void onBackPressed() {
-        finishViewImage();
+        finishView();
     }
 
     @Override
