@@ -312,8 +312,8 @@ public class FacebookAdvanced {
 
         // Add the AdOptionsView
         if (adViewFacebook.findViewById(R.id.ad_choices_container) != null) {
-            LinearLayout adChoicesContainer = (LinearLayout) adViewFacebook.findViewById(R.id.ad_choices_container);
-            NativeAdLayout nativeAdLayout = (NativeAdLayout) adViewFacebook.findViewById(R.id.native_ad_container);
+            LinearLayout adChoicesContainer = adViewFacebook.findViewById(R.id.ad_choices_container);
+            NativeAdLayout nativeAdLayout = adViewFacebook.findViewById(R.id.native_ad_container);
 
             AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, nativeAdLayout);
             adOptionsView.setSingleIcon(true);
@@ -325,7 +325,7 @@ public class FacebookAdvanced {
         // Create native UI using the ad metadata.
         MediaView nativeAdIcon = adViewFacebook.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = adViewFacebook.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (adViewFacebook.findViewById(R.id.native_ad_media) != null) ? (MediaView) adViewFacebook.findViewById(R.id.native_ad_media) : null;
+        MediaView nativeAdMedia = (adViewFacebook.findViewById(R.id.native_ad_media) != null) ? adViewFacebook.findViewById(R.id.native_ad_media) : null;
         // The layout has no media view, so a 140dp one is created. It takes the native_ad_media id
         // so later lookups find it. It replaces the children of linear_root_media, or else is
         // appended to the root view.
@@ -339,7 +339,7 @@ public class FacebookAdvanced {
             nativeAdMedia.setGravity(Gravity.CENTER);
 
             if (adViewFacebook.findViewById(R.id.linear_root_media) != null) {
-                LinearLayout rootMedia = (LinearLayout) adViewFacebook.findViewById(R.id.linear_root_media);
+                LinearLayout rootMedia = adViewFacebook.findViewById(R.id.linear_root_media);
                 rootMedia.removeAllViews();
                 rootMedia.addView(nativeAdMedia);
             } else {

@@ -87,7 +87,7 @@ public class ViewImageAdapter extends RecyclerView.Adapter<ViewImageAdapter.Data
         public DataViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imgViewImage);
+            imageView = itemView.findViewById(R.id.imgViewImage);
             viewSelected = itemView.findViewById(R.id.viewSelected);
             relativeLayout = itemView.findViewById(R.id.relativeLayout);
 

@@ -77,8 +77,7 @@ public class AdCommonConfigs {
             facebookParameter.setKEY_FACEBOOK_BANNER_NATIVE(KeyAds.KEY_FACEBOOK_NATIVE_BANNER);
         }
 
-        KeyAdParameter keyAdParameter = new KeyAdParameter(adMobParameter, facebookParameter);
-        return keyAdParameter;
+        return new KeyAdParameter(adMobParameter, facebookParameter);
     }
 
     public void setTestAd(boolean testAd){
@@ -138,15 +137,14 @@ public class AdCommonConfigs {
      * Returns "" when nothing is cached, which setAdInfo treats as blank.
      */
     private String getCacheAd(){
-        String cacheAd = SharePrefUtils.getString("CACHE_NAVIGATE_APP", "");
-        return cacheAd;
+        return SharePrefUtils.getString("CACHE_NAVIGATE_APP", "");
     }
 
     /**
      * Both networks on: typeAdFirst preloads Facebook, otherwise AdMob, and only one is preloaded.
      * Only Facebook on: Facebook. Any other flag set: AdMob. No config at all: Facebook.
      */
-    public void initAndPreloadNetwork(Activity activity, OnFacebookStackLoadListener fbStackLister){
+    public void initAndPreloadNetwork(Activity activity, OnFacebookStackLoadListener fbStackListener){
         if (isRemoveAd(activity))
             return;
         L.i("AdCommonConfigs", "initAndPreloadNetwork > isRemoveAd False");
@@ -154,13 +152,13 @@ public class AdCommonConfigs {
         if (advertisement != null){
             if (advertisement.isAdMob() && advertisement.isFacebook()){
                 if (advertisement.isTypeAdFirst())
-                    preloadFacebook(activity, fbStackLister);
+                    preloadFacebook(activity, fbStackListener);
                 else preloadAdmob(activity);
             }
-            else if (advertisement.isFacebook()) preloadFacebook(activity, fbStackLister);
+            else if (advertisement.isFacebook()) preloadFacebook(activity, fbStackListener);
             else preloadAdmob(activity);
         }
-        else preloadFacebook(activity, fbStackLister);
+        else preloadFacebook(activity, fbStackListener);
     }
 
     // INIT
@@ -236,8 +234,8 @@ public class AdCommonConfigs {
      * A null or blank remote value never counts as a change, so the local key stays. Example:
      * remote "" vs local "abc" gives false; remote "xyz" vs "abc" gives true.
      */
-    private boolean isAdsChanged(String fbAdsBannerRemote, String fbAdsBannerLocal){
-        if (!ExtraUtils.isBlank(fbAdsBannerRemote) && !fbAdsBannerRemote.equals(fbAdsBannerLocal)){
+    private boolean isAdsChanged(String remoteKey, String localKey){
+        if (!ExtraUtils.isBlank(remoteKey) && !remoteKey.equals(localKey)){
             return true;
         }
         return false;
@@ -251,10 +249,10 @@ public class AdCommonConfigs {
         }
     }
 
-    private void preloadFacebook(Activity activity, OnFacebookStackLoadListener fbStackLister){
+    private void preloadFacebook(Activity activity, OnFacebookStackLoadListener fbStackListener){
         if (!isRemoveAd(activity)) {
             L.i("AdCommonConfigs", "start > preloadFacebook");
-            AdManager.getInstance().loadingFacebookAdStack(activity, 2, fbStackLister);
+            AdManager.getInstance().loadingFacebookAdStack(activity, 2, fbStackListener);
         }
     }
 

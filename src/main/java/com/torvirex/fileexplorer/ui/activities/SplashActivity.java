@@ -92,8 +92,7 @@ public class SplashActivity extends ThemedActivity {
             UtilLib.getInstance().handlerDelay(new IHandler() {
                 @Override
                 public void doWork() {
-                    boolean isShowFullDialogMyAds = !isFirstOpenApp;
-                    nextMenuActivity(isShowFullDialogMyAds);
+                    nextMenuActivity(!isFirstOpenApp);
                 }
             }, 1500);
         } else {
@@ -206,9 +205,9 @@ public class SplashActivity extends ThemedActivity {
                     frc.activate();
                     if (task.isSuccessful()) {
                         L.d("LoadingActivity1", "Get FIREBASE success");
-                        String navigateAdInfo = frc.getString("FILE_EXPLORER_NAVIGATE_APP");
-                        int firebaseReloadTimerFullAd = (int) frc.getLong("FILE_EXPLORER_TIMER_SHOW_FULL");
-                        int firebaseTimerShowAppOpenAd = (int) frc.getLong("FILE_EXPLORER_TIMER_OPEN_AD");
+                        String navigateAdInfo = frc.getString(FirebaseConstants.KEY_NAVIGATE_APP);
+                        int firebaseReloadTimerFullAd = (int) frc.getLong(FirebaseConstants.KEY_TIMER_INTERSTITIAL);
+                        int firebaseTimerShowAppOpenAd = (int) frc.getLong(FirebaseConstants.KEY_TIMER_OPEN_ADS);
 
                         L.d("LoadingActivity1", "JSON Navigate Ad: " + navigateAdInfo);
                         // 0 is skipped, so only a non-zero value other than the one in use replaces

@@ -72,14 +72,14 @@ class CheckUpdateController(mActivity: Activity) {
             // Runs even when the fetch failed, applying whatever was fetched before.
             firebaseRemoteConfig.activate()
             if (task.isSuccessful) {
-              val check_update: Int = firebaseRemoteConfig.getLong("FILE_EXPLORER_CHECK_UPDATE_APP").toInt()
-              L.d(TAG, "Firebase > Get OK:  $check_update")
+              val checkUpdate: Int = firebaseRemoteConfig.getLong(FirebaseConstants.KEY_CHECK_UPDATE_VERSION).toInt()
+              L.d(TAG, "Firebase > Get OK:  $checkUpdate")
               // Nothing stored reads as 1, so a remote value of 1 on first run goes to the cache;
               // a value of 2 is saved and triggers a request.
-              if (check_update != getFirebaseCheckUpdate()) {
+              if (checkUpdate != getFirebaseCheckUpdate()) {
                 // Stored before the request, so if the request fails, the next run with the same
                 // flag reads the cache instead of retrying.
-                cacheFirebaseCheckUpdate(check_update)
+                cacheFirebaseCheckUpdate(checkUpdate)
                 requestCheckUpdate()
               } else {
                 getDataFromCache()
@@ -130,39 +130,39 @@ class CheckUpdateController(mActivity: Activity) {
     val objectJson: String = getAppInfo()
     // A blank stored string means no cached update, so nothing is parsed.
     if (!ExtraUtils.isBlank(objectJson)) {
-      L.d(TAG, "LOAD PHOTO FRAMES FROM CACHED")
+      L.d(TAG, "LOAD UPDATE INFO FROM CACHED")
       L.d(TAG, "JSON:  $objectJson")
       val update: AppUpdate = Gson().fromJson(objectJson, AppUpdate::class.java)
       mActivity?.let {
         val app: AppInfo = update.appInfo
         updateApp(it, app)
 
-      };
+      }
     }
   }
 
 
   /** Offers the store page when the server knows a newer version than the installed one. */
-  private fun updateApp(it: Activity, app: AppInfo) {
-    val installed = PackageInfoCompat.getLongVersionCode(it.packageManager.getPackageInfo(it.packageName, 0))
-    if (app.versionCode <= installed || it.isFinishing) {
+  private fun updateApp(activity: Activity, app: AppInfo) {
+    val installed = PackageInfoCompat.getLongVersionCode(activity.packageManager.getPackageInfo(activity.packageName, 0))
+    if (app.versionCode <= installed || activity.isFinishing) {
       return
     }
-    val dialog = BaseDialog(it)
-    val binding = DialogCheckUpdateBinding.inflate(LayoutInflater.from(it))
+    val dialog = BaseDialog(activity)
+    val binding = DialogCheckUpdateBinding.inflate(LayoutInflater.from(activity))
     dialog.setContentView(binding.root)
     binding.txtTitle.text = app.versionName
     binding.txtContent.setText(app.description)
     binding.txtLater.setOnClickListener { _ -> dialog.dismiss() }
     binding.lnUpdate.setOnClickListener { _ ->
       dialog.dismiss()
-      ExtraUtils.openMarket(it, it.packageName)
+      ExtraUtils.openMarket(activity, activity.packageName)
     }
     dialog.show()
   }
 
-  private fun cacheFirebaseCheckUpdate(check_update: Int) {
-    SharePrefUtils.putInt("CHECK_UPDATE", check_update)
+  private fun cacheFirebaseCheckUpdate(checkUpdate: Int) {
+    SharePrefUtils.putInt("CHECK_UPDATE", checkUpdate)
   }
 
   private fun getFirebaseCheckUpdate(): Int {
