@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J21: every generated binding inflates and binds its layout. */
+/** Every generated binding inflates and binds its layout. */
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
     private val dataBound = listOf(

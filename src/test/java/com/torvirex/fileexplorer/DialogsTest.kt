@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J20: the dialogs offered to callers, and J19: the full-screen ad flow. */
+/** The dialogs offered to callers, and the full-screen ad flow. */
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
     private val activity: Activity by lazy { Robolectric.buildActivity(TutorialActivity::class.java).setup().get() }

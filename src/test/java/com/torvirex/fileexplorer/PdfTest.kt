@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J18: the PDF viewer, opened by another app. */
+/** The PDF viewer, opened by another app. */
 @RunWith(RobolectricTestRunner::class)
 class PdfTest {
     private fun pdf(pages: Int, password: String? = null): File {

@@ -20,7 +20,7 @@ import java.io.File
 import java.net.ServerSocket
 import java.util.Locale
 
-/** J2: the splash screen's remote config, ad info and country lookup. */
+/** The splash screen's remote config, ad info and country lookup. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     @Before

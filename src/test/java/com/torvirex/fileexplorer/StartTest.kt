@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J1: the launcher's tutorial. */
+/** The launcher's tutorial. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private fun page(activity: TutorialActivity, position: Int) =

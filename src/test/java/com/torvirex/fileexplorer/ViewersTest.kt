@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** J15-J17: the image, video and audio viewers, opened from the app or from another app. */
+/** The image, video and audio viewers, opened from the app or from another app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ViewersTest {

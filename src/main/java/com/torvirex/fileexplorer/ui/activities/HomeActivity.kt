@@ -140,7 +140,7 @@ class HomeActivity : PermissionsActivity(), InternalStorageAdapter.OnClickIntern
                 val file = Environment.getExternalStorageDirectory()
                 val path = file.absolutePath
                 // The user id is taken from the last path segment, only if it parses as an
-                // integer. "/storage/emulated/0" gives "0", so 161 adds
+                // integer. "/storage/emulated/0" gives "0", so the branch below adds
                 // "<EMULATED_STORAGE_TARGET>/0". "/mnt/sdcard" gives "sdcard", which fails toInt
                 // and leaves the id empty.
                 val folders = MainActivity.DIR_SEPARATOR.split(path)
@@ -275,12 +275,12 @@ class HomeActivity : PermissionsActivity(), InternalStorageAdapter.OnClickIntern
         checkForExternalPermission()
 
         // The storage list is built after the permission check, because the legacy path depends on
-        // checkStoragePermission at 172.
+        // checkStoragePermission.
         listStorage = getStorageDirectories()
         initialiseViews()
 
         dataUtils = DataUtils.getInstance()
-        // drawer!! requires initialiseViews at 263 to have run first.
+        // drawer!! requires initialiseViews to have run first.
         dataUtils?.registerOnDataChangedListener(
             SaveOnDataUtilsChange(drawer!!)
         )
@@ -301,7 +301,7 @@ class HomeActivity : PermissionsActivity(), InternalStorageAdapter.OnClickIntern
         Log.i(TAG, "onCreate: ")
         nativeAdsAdapter = NativeAdsAdapter(this)
         // ISOLATED_STABLE_IDS makes ConcatAdapter reject any child adapter without stable ids. The
-        // setHasStableIds calls below must therefore run before the adapters are passed in at 295.
+        // setHasStableIds calls below must therefore run before the adapters are passed in.
         val config = ConcatAdapter.Config
             .Builder()
             .setStableIdMode(ConcatAdapter.Config.StableIdMode.ISOLATED_STABLE_IDS)
@@ -489,7 +489,7 @@ class HomeActivity : PermissionsActivity(), InternalStorageAdapter.OnClickIntern
                 }
                 val intent = Intent(this@HomeActivity, MainActivity::class.java)
                 intent.putExtra(PATH, typeCategory.path)
-                // The rate prompt at 629 reads FROM_CATEGORY from the result intent returned by
+                // The rate prompt in resultLauncher reads FROM_CATEGORY from the result intent returned by
                 // MainActivity, not from this launch intent.
                 intent.putExtra("FROM_CATEGORY", true)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -596,7 +596,7 @@ class HomeActivity : PermissionsActivity(), InternalStorageAdapter.OnClickIntern
         drawer?.refreshDrawer()
         mViewModel.initDataRecent()
         mViewModel.mDataRecent.observe(this) {
-            // Index 3 relies on the order given to the ConcatAdapter at 295: internal storage,
+            // Index 3 relies on the order given to the ConcatAdapter in onCreate: internal storage,
             // native ads, category, recent. Reordering or inserting an adapter there breaks this
             // lookup.
             val adapter = homeAdapter.adapters[3]

@@ -55,8 +55,8 @@ class TutorialActivity : ThemedActivity() {
     private fun initView() {
         // The flag defaults to true, so a fresh install sees the tutorial. Once gotoMain has
         // stored false, Splash opens instead.
-        val mFirstInstall = SharePrefUtils.getBoolean("IS_FIRST_INSTALL_APP", true)
-        if(!mFirstInstall) {
+        val isFirstInstall = SharePrefUtils.getBoolean("IS_FIRST_INSTALL_APP", true)
+        if(!isFirstInstall) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         }
@@ -69,8 +69,8 @@ class TutorialActivity : ThemedActivity() {
 
             // Moves to the next page, or leaves the tutorial once the last page is reached.
             override fun onClickNext() {
-                val mNextIndex = mBinding.viewPager2.currentItem + 1
-                if(mNextIndex < tutorialAdapter.itemCount) {
+                val nextIndex = mBinding.viewPager2.currentItem + 1
+                if(nextIndex < tutorialAdapter.itemCount) {
                     mBinding.viewPager2.currentItem = mBinding.viewPager2.currentItem + 1
                 } else
                     gotoMain()

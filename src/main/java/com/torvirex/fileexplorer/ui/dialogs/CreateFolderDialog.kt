@@ -106,7 +106,7 @@ class CreateFolderDialog(
     private fun doValidate(silent: Boolean, validate: WarnableTextInputValidator.OnTextValidate): Int {
         val result: WarnableTextInputValidator.ReturnState = validate.isTextValid(binding.edtFolder.getText().toString())
         when (result.state) {
-            -1 -> {
+            WarnableTextInputValidator.ReturnState.STATE_ERROR -> {
                 // Silent only hides the message for -1; -2 always shows it, and any other state
                 // leaves the button as it was.
                 if (!silent) {
@@ -115,11 +115,11 @@ class CreateFolderDialog(
                 }
                 binding.tvCreate.setEnabled(false)
             }
-            0 -> {
+            WarnableTextInputValidator.ReturnState.STATE_NORMAL -> {
                 binding.wTI.setHelperText("")
                 binding.tvCreate.setEnabled(true)
             }
-            -2 -> {
+            WarnableTextInputValidator.ReturnState.STATE_WARNING -> {
                 binding.wTI.setHelperText(context.getString(result.text))
                 binding.wTI.setHelperTextTextAppearance(R.style.normal_inputTextLayout)
                 binding.tvCreate.setEnabled(false)

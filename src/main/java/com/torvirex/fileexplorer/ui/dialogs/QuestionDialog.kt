@@ -228,7 +228,7 @@ class QuestionDialog(
                 binding.tvRight.isEnabled = viewEncrypt.editTextEncryptSaveAs.text.toString().length > 0
                         && viewEncrypt.editTextDialogEncryptPassword.text.toString().length > 0
                         && viewEncrypt.editTextDialogEncryptPasswordConfirm.text.toString().length > 0
-                        && encryptValidators.all { (field, check) -> check.isTextValid(field.text.toString()).state == 0 }
+                        && encryptValidators.all { (field, check) -> check.isTextValid(field.text.toString()).state == WarnableTextInputValidator.ReturnState.STATE_NORMAL }
             }
 
             // TextWatcher calls this after onTextChanged, so a failing validator here overrides
@@ -336,7 +336,7 @@ class QuestionDialog(
         val result = validator.isTextValid(text.text.toString())
         // 0: valid, -1: error shown unless quiet, -2: always shown
         when (result.state) {
-            0 -> {
+            WarnableTextInputValidator.ReturnState.STATE_NORMAL -> {
                 //ok
                 textInput.helperText = ""
                 // Encrypt fields pass false so that one valid field cannot enable confirm while
@@ -345,7 +345,7 @@ class QuestionDialog(
                     binding.tvRight.isEnabled = true
                 }
             }
-            -1 -> {
+            WarnableTextInputValidator.ReturnState.STATE_ERROR -> {
                 // Every shown caller passes quiet = false, so in practice -1 shows its message
                 // just like -2.
                 if (!quiet) {
@@ -353,7 +353,7 @@ class QuestionDialog(
                 }
                 binding.tvRight.isEnabled = false
             }
-            -2 -> {
+            WarnableTextInputValidator.ReturnState.STATE_WARNING -> {
                 textInput.helperText = context.getString(result.text)
                 binding.tvRight.isEnabled = false
             }
