@@ -6,5 +6,5 @@ public interface FullAdListener {
      * The flag is true only when an interstitial was displayed before closing. It is false when
      * the ad was skipped.
      */
-    void onClose(boolean containFacebook);
+    void onClose(boolean adShowed);
 }
