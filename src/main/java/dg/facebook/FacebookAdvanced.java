@@ -325,7 +325,7 @@ public class FacebookAdvanced {
         // Create native UI using the ad metadata.
         MediaView nativeAdIcon = adViewFacebook.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = adViewFacebook.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (adViewFacebook.findViewById(R.id.native_ad_media) != null) ? adViewFacebook.findViewById(R.id.native_ad_media) : null;
+        MediaView nativeAdMedia = adViewFacebook.findViewById(R.id.native_ad_media);
         // The layout has no media view, so a 140dp one is created. It takes the native_ad_media id
         // so later lookups find it. It replaces the children of linear_root_media, or else is
         // appended to the root view.

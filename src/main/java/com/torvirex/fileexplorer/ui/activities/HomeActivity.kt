@@ -489,8 +489,8 @@ class HomeActivity : PermissionsActivity(), InternalStorageAdapter.OnClickIntern
                 }
                 val intent = Intent(this@HomeActivity, MainActivity::class.java)
                 intent.putExtra(PATH, typeCategory.path)
-                // The rate prompt in resultLauncher reads FROM_CATEGORY from the result intent returned by
-                // MainActivity, not from this launch intent.
+                // The rate prompt in resultLauncher reads FROM_CATEGORY from the result intent
+                // returned by MainActivity, not from this launch intent.
                 intent.putExtra("FROM_CATEGORY", true)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 resultLauncher.launch(intent)

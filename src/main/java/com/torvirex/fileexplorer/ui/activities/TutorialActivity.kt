@@ -71,7 +71,7 @@ class TutorialActivity : ThemedActivity() {
             override fun onClickNext() {
                 val nextIndex = mBinding.viewPager2.currentItem + 1
                 if(nextIndex < tutorialAdapter.itemCount) {
-                    mBinding.viewPager2.currentItem = mBinding.viewPager2.currentItem + 1
+                    mBinding.viewPager2.currentItem = nextIndex
                 } else
                     gotoMain()
             }

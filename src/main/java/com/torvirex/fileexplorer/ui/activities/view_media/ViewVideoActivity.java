@@ -109,8 +109,8 @@ public class ViewVideoActivity extends ThemedActivity implements OnCustomClickLi
         // configUri must run first so that mUri is set before playback can start.
         configUri(getIntent());
         requestPermission();
-        // isLandscape records whether landscape is currently forced. Each tap locks the orientation to
-        // portrait or landscape; it never goes back to following the sensor.
+        // isLandscape records whether landscape is currently forced. Each tap locks the
+        // orientation to portrait or landscape; it never goes back to following the sensor.
         btnFullVideo.setOnClickListener(view -> {
             if (isLandscape) {
                 btnFullVideo.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fullscreen, null));
